@@ -1,0 +1,161 @@
+package com.jallevo.lottomegamillions;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jallevo.educatednumbers.AppLog;
+import com.jallevo.educatednumbers.AppUtils;
+import com.jallevo.educatednumbers.DataExporter;
+import com.jallevo.educatednumbers.DialogHelper;
+import com.jallevo.educatednumbers.DrawDetailsDialog;
+import com.jallevo.educatednumbers.FilterPanel;
+
+import java.text.MessageFormat;
+
+/**
+ * Number sums statistics screen. It follows the same pattern as the combinations screen but
+ * enables only the sums query.
+ */
+public class ExtendedStatisticsNumsSumsFragment extends Fragment implements View.OnClickListener, View.OnLongClickListener {
+	private com.jallevo.educatednumbers.DrawDataImporter statsAdapter;
+	private com.jallevo.educatednumbers.DrawDataImporter.LoadResult cache;
+	private View rootView;
+	private com.jallevo.educatednumbers.DrawDataImporter.LoadParams query;
+	
+	private void showDrawDetails(View parentView) {
+		// Generate draw data for specific combination
+		final DrawData drawData = new DrawData(getActivity(), "lotto.draws.db", MainActivityFragment.appSettings, MainActivityFragment.hasExtendedFiltersPurchase, null, rootView);
+		// Build draw info dialog
+		final DialogHelper.PopupHolder holder = drawData.buildPopup();
+		
+		FilterPanel filterPanel = ((MainActivityFragment)getActivity()).getFilterPanel();
+		DrawDetailsDialog.show(getActivity(), MainActivityFragment.appSettings, holder, parentView.getId(),
+    			AppUtils.readFilterCriteria(filterPanel, new com.jallevo.educatednumbers.FilterCriteria(MainActivityFragment.appSettings), true), filterPanel, null);
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// The query is refreshed with the current activity, settings and root view before every
+		// click, so handleClick never works with references captured earlier.
+		query.activity = getActivity();
+		query.settings = MainActivityFragment.appSettings;
+		query.databaseName = "lotto.draws.db";
+		query.rootView = rootView;
+		
+		// A null result means the importer did not take the click, so the draw details popup is
+		// shown instead. Otherwise the returned params become the query for later clicks.
+		com.jallevo.educatednumbers.DrawDataImporter.LoadParams tmp = com.jallevo.educatednumbers.DrawDataImporter.handleClick(v.getId(), query, statsAdapter, cache);
+		if (tmp == null) {
+			showDrawDetails(v);
+		} else {
+			query = tmp;
+		}
+	}
+	
+	@Override
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+		com.jallevo.educatednumbers.DrawDataImporter.createOptionsMenu(menu, inflater);
+	}
+		
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		// Report to the fragment manager that this fragment would
+		// like to participate in populating the options menu by receiving a call to onCreateFragmentOptionsMenu(Menu, MenuInflater) and related methods.
+		setHasOptionsMenu(true);
+		final Activity currentActivity = getActivity();
+		
+		((MainActivityFragment)currentActivity).setTitleForPosition(4, false);
+		
+		// Inflate this layout Fragment...
+		rootView = inflater.inflate(R.layout.extened_statistics_screen_nums_sums, container, false);
+
+		// Initialize add component.
+		AppFactory.setupAds(MainActivityFragment.appSettings, MainActivityFragment.adController, rootView, 4);
+		
+		// Handle button to upgrade version.
+		TextView tvUpgradeMsg = (TextView)rootView.findViewById(R.id.popupWindowTvUpgrade);
+		// The upgrade message and button appear only for a positive upgradeLevel. Zero or less
+		// hides the separator and the message container.
+		if (MainActivityFragment.appSettings.license.upgradeLevel > 0) {
+			tvUpgradeMsg.setText(MessageFormat.format(getActivity().getString(R.string.purchaseMsgToUpgradeVersion), MainActivityFragment.appSettings.license.upgradeLevel));
+			
+			Button unlocked = (Button)rootView.findViewById(R.id.popupWindowBtnUpgrade);
+			unlocked.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					DialogHelper.setupUnlockButtons(getActivity(), ((MainActivityFragment)getActivity()).getCallbacks(),
+							MainActivityFragment.hasRemoveAdsPurchase, MainActivityFragment.hasExtendedFiltersPurchase, null,
+							AppLog.getPreferences(getActivity()).getInt("savedUserLevel", 1), rootView);
+				}
+			});
+		} else {
+			// Hide button to upgrade version.
+			((ImageView)rootView.findViewById(R.id.upgradeButtonSeperator)).setVisibility(View.GONE);
+			((LinearLayout)rootView.findViewById(R.id.upgradeMsgContainer)).setVisibility(View.GONE);
+		}
+		
+		com.jallevo.educatednumbers.DrawDataImporter.applyLockState(rootView, MainActivityFragment.appSettings.license.lockState, View.GONE);
+
+		statsAdapter = new com.jallevo.educatednumbers.DrawDataImporter(currentActivity);
+		cache = new com.jallevo.educatednumbers.DrawDataImporter.LoadResult();
+
+		// Only sums are loaded here. The first load is unfiltered and ordered by last appearance.
+		query = new com.jallevo.educatednumbers.DrawDataImporter.LoadParams();
+		query.sumsEnabled = true;
+		query.sumsOrderBy = "order by lastAppearDrawID";
+		query.sumsFiltered = false;
+		query.activity = getActivity();
+		query.settings = MainActivityFragment.appSettings;
+		query.databaseName = "lotto.draws.db";
+		query.rootView = rootView;
+		
+		// Runs on the thread pool executor so the load does not wait behind other AsyncTasks
+		// queued on the default serial executor.
+		new com.jallevo.educatednumbers.DrawDataImporter.LoadTask(statsAdapter, query, cache, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, query, null, null);
+				
+		com.jallevo.educatednumbers.DrawDataImporter.setClickListeners(rootView, this);
+		com.jallevo.educatednumbers.DrawDataImporter.setLongClickListeners(rootView, this);
+		
+		return rootView;
+		
+	}
+	
+	@Override
+	public boolean onLongClick(View v) {
+		showDrawDetails(v);
+		// Returning false leaves the long press unconsumed, so Android may still deliver onClick
+		// when the press is released.
+		return false;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// Only the export action is handled here; every other item goes to the superclass.
+		if (item.getItemId() == R.id.actionBar_exportData) {
+			DataExporter.export(getActivity(), statsAdapter, rootView);
+			return true;
+		} else {
+			return super.onOptionsItemSelected(item);
+		}
+	}
+	
+    @Override
+	public void onStart() {
+    	super.onStart();
+		// Logs screen view.
+		MainActivityFragment.setCurrentScreen(getActivity(), getResources().getString(R.string.screenExtenedStatistics));
+    }
+
+}
