@@ -1,0 +1,52 @@
+package com.jallevo.educatednumbers;
+
+/** Resource ids of the library, one a line, each the R id of the same name. */
+public final class StringIds {
+    public static final int i0 = R.string.i0;
+    public static final int n1 = R.string.n1;
+    public static final int u1 = R.string.u1;
+    public static final int j1 = R.string.j1;
+    public static final int y0 = R.string.y0;
+    public static final int n2 = R.string.n2;
+    public static final int m2 = R.string.m2;
+    public static final int a1 = R.string.a1;
+    public static final int i4 = R.string.i4;
+    public static final int X0 = R.string.X0;
+    public static final int z2 = R.string.z2;
+    public static final int M2 = R.string.M2;
+    public static final int Y2 = R.string.Y2;
+    public static final int B4 = R.string.B4;
+    public static final int B2 = R.string.B2;
+    public static final int q0 = R.string.q0;
+    public static final int d3 = R.string.d3;
+    public static final int w1 = R.string.w1;
+    public static final int p0 = R.string.p0;
+    public static final int T3 = R.string.T3;
+    public static final int y2 = R.string.y2;
+    public static final int e3 = R.string.e3;
+    public static final int I0 = R.string.I0;
+    public static final int G2 = R.string.G2;
+    public static final int a3 = R.string.a3;
+    public static final int W3 = R.string.W3;
+    public static final int q5 = R.string.q5;
+    public static final int q4 = R.string.q4;
+    public static final int H2 = R.string.H2;
+    public static final int k4 = R.string.k4;
+    public static final int h4 = R.string.h4;
+    public static final int j4 = R.string.j4;
+    public static final int e4 = R.string.e4;
+    public static final int f4 = R.string.f4;
+    public static final int A4 = R.string.A4;
+    public static final int p5 = R.string.p5;
+    public static final int F2 = R.string.F2;
+    public static final int t3 = R.string.t3;
+    public static final int g1 = R.string.g1;
+    public static final int d1 = R.string.d1;
+    public static final int r4 = R.string.r4;
+    public static final int T2 = R.string.T2;
+    public static final int P0 = R.string.P0;
+    public static final int M0 = R.string.M0;
+    public static final int C2 = R.string.C2;
+    public static final int u3 = R.string.u3;
+    public static final int Y0 = R.string.Y0;
+}

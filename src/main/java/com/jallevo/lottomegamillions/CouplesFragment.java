@@ -1,0 +1,6 @@
+package com.jallevo.lottomegamillions;
+
+import android.app.Fragment;
+
+public class CouplesFragment extends Fragment {
+}
