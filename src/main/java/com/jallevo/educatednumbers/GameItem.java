@@ -1,7 +1,12 @@
 package com.jallevo.educatednumbers;
 
-import java.util.ArrayList;
-
-/** Only used as the element type of ArrayList<GameItem>. */
+/** One entry of the navigation drawer. */
 public class GameItem {
+	public final String title;
+	public final int icon;
+
+	public GameItem(String title, int icon) {
+		this.title = title;
+		this.icon = icon;
+	}
 }

@@ -1,6 +1,9 @@
 package com.jallevo.educatednumbers;
 
-
 public class PackageSetup {
-    public static void init(String packageName, boolean flag, Object unknown) { }
+
+	/** Logs which game package the library serves. */
+	public static void init(String packageName, boolean flag, Object unknown) {
+		AppLog.log("PackageSetup", packageName);
+	}
 }

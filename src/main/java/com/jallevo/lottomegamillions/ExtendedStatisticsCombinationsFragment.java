@@ -37,7 +37,7 @@ public class ExtendedStatisticsCombinationsFragment extends Fragment implements 
     
 	private void showDrawDetails(View parentView) {
 		// Generate draw data for specific combination
-		final DrawData drawData = new DrawData(getActivity(), "lotto.draws.db", MainActivityFragment.appSettings, MainActivityFragment.hasExtendedFiltersPurchase, null, rootView);
+		final DrawData drawData = new DrawData(getActivity(), "jallevo.megamillions.db", MainActivityFragment.appSettings, MainActivityFragment.hasExtendedFiltersPurchase, null, rootView);
 		// Build draw info dialog
 		final DialogHelper.PopupHolder holder = drawData.buildPopup();
 		
@@ -52,7 +52,7 @@ public class ExtendedStatisticsCombinationsFragment extends Fragment implements 
 		// click, so handleClick never works with references captured at an earlier time.
 		query.activity = getActivity();
 		query.settings = MainActivityFragment.appSettings;
-		query.databaseName = "lotto.draws.db";
+		query.databaseName = "jallevo.megamillions.db";
 		query.rootView = rootView;
 		
 		// A null result means the importer did not take the click, so the draw details popup is
@@ -77,7 +77,7 @@ public class ExtendedStatisticsCombinationsFragment extends Fragment implements 
 		// like to participate in populating the options menu by receiving a call to onCreateFragmentOptionsMenu(Menu, MenuInflater) and related methods.
 		setHasOptionsMenu(true);
 		
-		((MainActivityFragment)getActivity()).setTitleForPosition(6, true);
+		((MainActivityFragment)getActivity()).setTitleForPosition(7, true);
 		
 		// Define this layout variable
 		rootView = inflater.inflate(R.layout.extened_statistics_screen_combinations, container, false);
@@ -120,7 +120,7 @@ public class ExtendedStatisticsCombinationsFragment extends Fragment implements 
 		query.combinationsFiltered = false;
 		query.activity = getActivity();
 		query.settings = MainActivityFragment.appSettings;
-		query.databaseName = "lotto.draws.db";
+		query.databaseName = "jallevo.megamillions.db";
 		query.rootView = rootView;
 		
 		// Runs on the thread pool executor so the load does not wait behind other AsyncTasks

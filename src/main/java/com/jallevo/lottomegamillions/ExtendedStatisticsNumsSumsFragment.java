@@ -36,7 +36,7 @@ public class ExtendedStatisticsNumsSumsFragment extends Fragment implements View
 	
 	private void showDrawDetails(View parentView) {
 		// Generate draw data for specific combination
-		final DrawData drawData = new DrawData(getActivity(), "lotto.draws.db", MainActivityFragment.appSettings, MainActivityFragment.hasExtendedFiltersPurchase, null, rootView);
+		final DrawData drawData = new DrawData(getActivity(), "jallevo.megamillions.db", MainActivityFragment.appSettings, MainActivityFragment.hasExtendedFiltersPurchase, null, rootView);
 		// Build draw info dialog
 		final DialogHelper.PopupHolder holder = drawData.buildPopup();
 		
@@ -51,7 +51,7 @@ public class ExtendedStatisticsNumsSumsFragment extends Fragment implements View
 		// click, so handleClick never works with references captured earlier.
 		query.activity = getActivity();
 		query.settings = MainActivityFragment.appSettings;
-		query.databaseName = "lotto.draws.db";
+		query.databaseName = "jallevo.megamillions.db";
 		query.rootView = rootView;
 		
 		// A null result means the importer did not take the click, so the draw details popup is
@@ -76,7 +76,7 @@ public class ExtendedStatisticsNumsSumsFragment extends Fragment implements View
 		setHasOptionsMenu(true);
 		final Activity currentActivity = getActivity();
 		
-		((MainActivityFragment)currentActivity).setTitleForPosition(4, false);
+		((MainActivityFragment)currentActivity).setTitleForPosition(9, false);
 		
 		// Inflate this layout Fragment...
 		rootView = inflater.inflate(R.layout.extened_statistics_screen_nums_sums, container, false);
@@ -118,7 +118,7 @@ public class ExtendedStatisticsNumsSumsFragment extends Fragment implements View
 		query.sumsFiltered = false;
 		query.activity = getActivity();
 		query.settings = MainActivityFragment.appSettings;
-		query.databaseName = "lotto.draws.db";
+		query.databaseName = "jallevo.megamillions.db";
 		query.rootView = rootView;
 		
 		// Runs on the thread pool executor so the load does not wait behind other AsyncTasks

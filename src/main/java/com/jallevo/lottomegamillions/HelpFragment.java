@@ -13,7 +13,7 @@ public class HelpFragment extends Fragment {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		((MainActivityFragment)getActivity()).setTitleForPosition(12, false);
+		((MainActivityFragment)getActivity()).setTitleForPosition(4, false);
 		
 		// Inflate this layout Fragment...
 		View rootView = inflater.inflate(R.layout.help, container, false);

@@ -110,7 +110,7 @@ public class InitFragment extends Fragment {
 				initProgress.showUpdate = false;
 				
 				// Initial data load.
-				SQLiteDatabase db = AppLog.openDatabase(params[0].context, MainActivityFragment.appSettings, "lotto.draws.db");
+				SQLiteDatabase db = AppLog.openDatabase(params[0].context, MainActivityFragment.appSettings, "jallevo.megamillions.db");
 
 				initProgress.message = params[0].context.getResources().getString(R.string.initProcedureMsgDBCheck);
 				// The same InitProgress object is published every time. onProgressUpdate reads its
@@ -184,7 +184,7 @@ public class InitFragment extends Fragment {
 						initProgress.message = params[0].context.getResources().getString(R.string.initProcedureMsgFiltersCalc);
 						publishProgress(initProgress);  //inform that progress value has changed
 						// Load data.
-						initResult.loadedData = AppUtils.calculateFilters(activity, MainActivityFragment.appSettings, "lotto.draws.db", Integer.valueOf(latestDrawId), MainActivityFragment.appSettings.game.filterWindow, MainActivityFragment.appSettings.game.filterLimit, null, false);
+						initResult.loadedData = AppUtils.calculateFilters(activity, MainActivityFragment.appSettings, "jallevo.megamillions.db", Integer.valueOf(latestDrawId), MainActivityFragment.appSettings.game.filterWindow, MainActivityFragment.appSettings.game.filterLimit, null, false);
 						
 						// Collect latest drawId.
 						initResult.latestDrawId = latestDrawId;
