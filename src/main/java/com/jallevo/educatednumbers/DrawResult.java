@@ -6,13 +6,19 @@ public class DrawResult {
     public Main a;
     public Stats b;
     public Counts c;
-    /** Shape shared by a.i, a.o, b.j..b.r, b.t1..b.v1: three getters plus count d and text e. */
+    /**
+     * Shape shared by a.i, a.o, b.j..b.r, b.t1..b.v1: three values plus range count d and text e.
+     * b() is the value shown first, c() the one shown second, a() is only exported.
+     */
     public static class Series {
+        public int first;
+        public int second;
+        public int third;
         public Integer d;
         public String e;
-        public int a() { return 0; }
-        public int b() { return 0; }
-        public int c() { return 0; }
+        public int a() { return third; }
+        public int b() { return first; }
+        public int c() { return second; }
     }
     public static class Main {
         public FilterCriteria.Entry[] a;
@@ -40,8 +46,10 @@ public class DrawResult {
         public int g;
         public int h;
         public int i;
-        public int a() { return 0; }
-        public int b() { return 0; }
+        /** Total of the trend values j and k, shown after them. */
+        public int a() { return j.b() + k.b(); }
+        /** Total of the trend values l, m, o and p, shown after them. */
+        public int b() { return l.b() + m.b() + o.b() + p.b(); }
         // deduce values
         public int e0;
         public int f0;

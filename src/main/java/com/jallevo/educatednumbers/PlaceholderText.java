@@ -2,5 +2,6 @@ package com.jallevo.educatednumbers;
 
 
 public class PlaceholderText {
-    public static String c() { return null; }
+    /** What a placeholder cell of the result grid shows. */
+    public static String c() { return "-"; }
 }

@@ -248,7 +248,7 @@ public class ResultGridViews {
                 setRangeText(detail.letterRangeText, result.b.a, result.b.Q, result.b.G0, rangeFormat, false);
                 detail.letterCountText.setText(result.b.w > 0 ? String.valueOf(result.b.w) : "");
                 setRangeText(detail.wordRangeText, result.b.a, result.b.R, result.b.H0, rangeFormat, false);
-                detail.wordCountText.setText(result.b.x > 0 ? String.valueOf(result.b.y) : "");
+                detail.wordCountText.setText(result.b.x > 0 ? String.valueOf(result.b.x) : "");
                 // Groups A and C and the extra range are written only when both a1 and b1 exist;
                 // otherwise those cells keep their previous text. The loops run to the result
                 // lengths, so a1 and b1 must not be longer than the view arrays sized from
@@ -1547,7 +1547,7 @@ public class ResultGridViews {
                     s += formatRange(result.b.a, result.b.Q, result.b.G0, divide);
                     s += divide + (result.b.w > 0 ? String.valueOf(result.b.w) : "");
                     s += formatRange(result.b.a, result.b.R, result.b.H0, divide);
-                    s += divide + (result.b.x > 0 ? String.valueOf(result.b.y) : "");
+                    s += divide + (result.b.x > 0 ? String.valueOf(result.b.x) : "");
                     
                     if (settings.c.u == null) {
                         // This block writes 14 fields whichever branch runs: list, range and count
