@@ -500,6 +500,7 @@ public class ResultGridViews {
         detail.letterRangeText.setText(emptyText);
         detail.letterCountText.setText(emptyText);
         detail.wordRangeText.setText(emptyText);
+        detail.wordCountText.setText(emptyText);
         for (int i = 0; i < detail.firstListGuessViews.length; i++) {
             detail.firstListGuessViews[i].setText(emptyText);
             detail.firstListActualViews[i].setText(emptyText);

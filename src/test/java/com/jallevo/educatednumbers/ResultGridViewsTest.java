@@ -176,8 +176,6 @@ public class ResultGridViewsTest {
             }
         }
         assertEquals(6 + 129 + 324, cells.size()); // summary, single detail cells, array cells
-        // The null path leaves wordCountText as it was (a fault of the first commit, left for the lead).
-        cells.remove(d.wordCountText);
         for (TextView v : cells) {
             assertEquals(cleared.contains(v) ? "" : "–", text(v));
         }
