@@ -8,7 +8,7 @@ mkdir -p $gen $t/classes $t/test-classes/com/android/tools
 res=(-S src/main/res)
 for a in $t/aars/*.aar; do
   d=${a%.aar}; mkdir -p $d; (cd $d && unzip -qo ../../../$a)
-  [ -f $d/classes.jar ] && (cd $t/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*')
+  [ -f $d/classes.jar ] && (cd $t/classes && unzip -qo ../../$d/classes.jar -x 'META-INF/*' 2>/dev/null)
   # aapt 1 does not know aapt2's <id name="x"/> form.
   if [ -d $d/res ] && [ -n "$(ls $d/res)" ]; then
     res+=(-S $d/res)

@@ -21,9 +21,7 @@ public class DrawDialogExample {
 		GameSettings settings = new AppFactory().createSettings(1, activity, activity);
 		String dbName = "jallevo.megamillions.db";
 		SQLiteDatabase db = activity.openOrCreateDatabase(dbName, settings.rules.dbMode, null);
-		db.execSQL("CREATE TABLE IF NOT EXISTS drawsnumbers(draw_id, draw_date, draw_number)");
-		db.execSQL("CREATE TABLE IF NOT EXISTS userarchivenumbers(user_draw_id, user_draw_number, user_draw_column, user_date, user_deleted, user_input, is_shared, is_sync, is_combination_calc DEFAULT 0)");
-		db.execSQL("CREATE TABLE IF NOT EXISTS userarchivejokers(user_draw_id, user_draw_number_joker, user_draw_column, user_date, user_deleted, user_input, is_shared, is_sync, is_combination_calc DEFAULT 0)");
+		DataSync.verify(settings, db, "test");
 
 		DrawDialog dialog = new DrawDialog(activity, settings, dbName, "Mega Millions", false);
 		AlertDialog.Builder builder = dialog.createDialog(null, null, null, null).setPositiveButton("Save", null);

@@ -32,12 +32,10 @@ public class DrawDialogTest {
 	private final GameSettings settings = new AppFactory().createSettings(1, activity, activity);
 	private final SQLiteDatabase db = createSchema();
 
-	/** The tables DrawDialog uses, as DESIGN.md "Data" gives them. */
+	/** The app's schema, with a stored draw 12. */
 	private SQLiteDatabase createSchema() {
 		SQLiteDatabase db = activity.openOrCreateDatabase(DB, 0, null);
-		db.execSQL("CREATE TABLE IF NOT EXISTS drawsnumbers(draw_id, draw_date, draw_number)");
-		db.execSQL("CREATE TABLE IF NOT EXISTS userarchivenumbers(user_draw_id, user_draw_number, user_draw_column, user_date, user_deleted, user_input, is_shared, is_sync, is_combination_calc DEFAULT 0)");
-		db.execSQL("CREATE TABLE IF NOT EXISTS userarchivejokers(user_draw_id, user_draw_number_joker, user_draw_column, user_date, user_deleted, user_input, is_shared, is_sync, is_combination_calc DEFAULT 0)");
+		DataSync.verify(settings, db, "test");
 		// A stored draw 12: the draw id field takes as many digits as the next draw id has.
 		db.execSQL("INSERT INTO drawsnumbers VALUES (12, '2026-12-08', 3)");
 		return db;
