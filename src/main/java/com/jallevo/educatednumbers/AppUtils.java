@@ -7,6 +7,8 @@ import android.app.FragmentTransaction;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -16,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -23,12 +26,59 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import com.jallevo.lottomegamillions.MainActivityFragment;
 
+import java.text.MessageFormat;
 import java.util.ArrayList;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class AppUtils {	/** Background filter calculation; MainActivityFragment checks getStatus() PENDING/RUNNING. */
-	public static class FilterTask extends AsyncTask<Void, Void, Void> {
-		public FilterTask(Activity activity, GameSettings settings, String databaseName, DrawerLayout drawerLayout, LinearLayout leftDrawer, LinearLayout rightDrawer, ProgressBar progressBar, ScrollView filterContainer, View contentView, FilterPanel filterPanel, boolean autoFetch, Integer navItemToShow, int numbersCount, int jokersCount, FilterCriteria criteria, boolean autoHideFinishMsg, ArrayList<Integer> paddingTop) { }
-		@Override protected Void doInBackground(Void... params) { return null; }
+	public static class FilterTask extends AsyncTask<Void, Void, FilterResults> {
+		private final Activity activity;
+		private final GameSettings settings;
+		private final String databaseName;
+		private final DrawerLayout drawerLayout;
+		private final LinearLayout rightDrawer;
+		private final ProgressBar progressBar;
+		private final View contentView;
+		private final FilterPanel filterPanel;
+		private final Integer navItemToShow;
+		private final FilterCriteria criteria;
+
+		public FilterTask(Activity activity, GameSettings settings, String databaseName, DrawerLayout drawerLayout, LinearLayout leftDrawer, LinearLayout rightDrawer, ProgressBar progressBar, ScrollView filterContainer, View contentView, FilterPanel filterPanel, boolean autoFetch, Integer navItemToShow, int numbersCount, int jokersCount, FilterCriteria criteria, boolean autoHideFinishMsg, ArrayList<Integer> paddingTop) {
+			this.activity = activity;
+			this.settings = settings;
+			this.databaseName = databaseName;
+			this.drawerLayout = drawerLayout;
+			this.rightDrawer = rightDrawer;
+			this.progressBar = progressBar;
+			this.contentView = contentView;
+			this.filterPanel = filterPanel;
+			this.navItemToShow = navItemToShow;
+			this.criteria = criteria;
+		}
+
+		@Override protected void onPreExecute() {
+			progressBar.setVisibility(View.VISIBLE);
+		}
+
+		/** Integer.MAX_VALUE: up to the latest stored draw. */
+		@Override protected FilterResults doInBackground(Void... params) {
+			return calculateFilters(activity, settings, databaseName, Integer.MAX_VALUE, settings.game.filterWindow, settings.game.filterLimit, null, false);
+		}
+
+		/** Opens navItemToShow through the drawer list's own click listener, which selects the item. */
+		@Override protected void onPostExecute(FilterResults results) {
+			applyDrawData(activity, settings, filterPanel, results, null);
+			applyCriteriaToPanel(settings, criteria, filterPanel);
+			showFilterResults(activity, settings, contentView, criteria, false);
+			progressBar.setVisibility(View.GONE);
+			drawerLayout.closeDrawer(rightDrawer);
+			if (navItemToShow != null) {
+				ListView navList = MainActivityFragment.getNavList();
+				navList.getOnItemClickListener().onItemClick(navList, null, navItemToShow, navItemToShow);
+			}
+		}
 	}
 
 	/** Background data update started from onDrawDataReceived. */
@@ -41,9 +91,34 @@ public class AppUtils {	/** Background filter calculation; MainActivityFragment 
 
 	public static void refreshNavItems(Context context, GameSettings settings, String databaseName, ArrayList<GameItem> gameList, ListView navList, String s1, String s2) { }
 
-	public static FilterCriteria readFilterCriteria(FilterPanel panel, FilterCriteria criteria, boolean flag) { return null; }
+	/** Puts the panel's two values, with their filters on, into the criteria. */
+	public static FilterCriteria readFilterCriteria(FilterPanel panel, FilterCriteria criteria, boolean flag) {
+		try {
+			criteria.values.put("checkSmallBig", true).put("minCountSmallBig", panel.smallBigSeekBar.getProgress())
+					.put("filterSmallBigJoker", true).put("smallJokersSelected", panel.jokerSeekBar.getProgress());
+		} catch (JSONException e) {
+			throw new IllegalStateException(e);
+		}
+		return criteria;
+	}
 
-	public static FilterResults calculateFilters(Activity activity, GameSettings settings, String databaseName, int latestDrawId, int filterWindow, int filterLimit, Object unknown, boolean flag) { return null; }
+	/**
+	 * Counts the last filterWindow draws up to latestDrawId by their small numbers and small
+	 * joker; a number is small when it is at most half its range.
+	 */
+	public static FilterResults calculateFilters(Activity activity, GameSettings settings, String databaseName, int latestDrawId, int filterWindow, int filterLimit, Object unknown, boolean flag) {
+		FilterResults results = new FilterResults();
+		results.counts = new int[settings.game.numbersPerDraw + 1][2];
+		SQLiteDatabase db = AppLog.openDatabase(activity, settings, databaseName);
+		Cursor cr = db.rawQuery("select (select count(*) from drawsnumbers n where n.draw_id = j.draw_id and n.draw_number <= ?), draw_number_joker <= ? "
+				+ "from drawsjokers j where draw_id <= ? order by draw_id desc limit ?", new String[] {String.valueOf(settings.rules.maxNumber / 2),
+				String.valueOf(settings.rules.maxJoker / 2), String.valueOf(latestDrawId), String.valueOf(filterWindow)});
+		while (cr.moveToNext())
+			results.counts[cr.getInt(0)][cr.getInt(1)]++;
+		cr.close();
+		db.close();
+		return results;
+	}
 
 	public static void updatePurchasePanels(Activity activity, LinearLayout panelLeft, LinearLayout panelRight, boolean flag) { }
 
@@ -64,19 +139,39 @@ public class AppUtils {	/** Background filter calculation; MainActivityFragment 
 		commitTransaction(activity, fragmentManager.beginTransaction().replace(R.id.frame_container, fragment));
 	}
 
-	public static void applyDrawData(Activity activity, GameSettings settings, FilterPanel filterPanel, DrawData drawData, Object unknown) { }
+	/** Keeps the calculated results on the panel. */
+	public static void applyDrawData(Activity activity, GameSettings settings, FilterPanel filterPanel, DrawData drawData, Object unknown) {
+		filterPanel.results = (FilterResults) drawData;
+	}
 
-	public static void loadFilterPanelState(Activity activity, GameSettings settings, FilterPanel filterPanel, SharedPreferences preferences) { }
+	/** Puts the saved panel values, else the settings' default criteria, on the panel. */
+	public static void loadFilterPanelState(Activity activity, GameSettings settings, FilterPanel filterPanel, SharedPreferences preferences) {
+		applyCriteriaToPanel(settings, parseFilterCriteria(settings, preferences.getString("filterPanelState", settings.generation.criteriaText), false), filterPanel);
+	}
 
-	public static void saveFilterPanelState(GameSettings settings, FilterPanel filterPanel, SharedPreferences preferences) { }
+	public static void saveFilterPanelState(GameSettings settings, FilterPanel filterPanel, SharedPreferences preferences) {
+		preferences.edit().putString("filterPanelState", criteriaToString(readFilterCriteria(filterPanel, new FilterCriteria(settings), false), false)).apply();
+	}
 
 	public static int getAdCount(Activity activity, Object unknown) { return 0; }
 
 	public static GameSettings reloadSettings(Context context, GameSettings oldSettings, GameSettings newSettings, int userLevel, View rootView, View contentView, LinearLayout panelLeft, LinearLayout panelRight, boolean flag) { return null; }
 
-	public static FilterCriteria parseFilterCriteria(GameSettings settings, String criteriaString, boolean isOnRestore) { return null; }
+	/** Reads a criteria string (JSON, single quotes allowed); a malformed one is logged and gives empty criteria. */
+	public static FilterCriteria parseFilterCriteria(GameSettings settings, String criteriaString, boolean isOnRestore) {
+		FilterCriteria criteria = new FilterCriteria(settings);
+		try {
+			criteria.values = new JSONObject(criteriaString);
+		} catch (JSONException e) {
+			AppLog.logError("parseFilterCriteria", e.toString());
+		}
+		return criteria;
+	}
 
-	public static void applyCriteriaToPanel(GameSettings settings, FilterCriteria criteria, FilterPanel panel) { }
+	public static void applyCriteriaToPanel(GameSettings settings, FilterCriteria criteria, FilterPanel panel) {
+		panel.smallBigSeekBar.setProgress(criteria.values.optInt("minCountSmallBig"));
+		panel.jokerSeekBar.setProgress(criteria.values.optInt("smallJokersSelected"));
+	}
 
 	public static void setSectionTitle(ActionBar actionBar, CharSequence title) {
 		actionBar.setTitle(title);
@@ -91,7 +186,26 @@ public class AppUtils {	/** Background filter calculation; MainActivityFragment 
 		return ((ListView) activity.findViewById(R.id.list_slidermenu)).getCheckedItemPosition();
 	}
 
-	public static void showFilterResults(Activity activity, GameSettings settings, View contentView, FilterCriteria criteria, boolean resetApplyResultsFilterText) { }
+	/**
+	 * Writes into the main screen how many of the window's draws match: at least minCountSmallBig
+	 * small numbers and at least smallJokersSelected small jokers, each when its filter is on.
+	 * Nothing is written before any results exist or when the main screen is not shown.
+	 */
+	public static void showFilterResults(Activity activity, GameSettings settings, View contentView, FilterCriteria criteria, boolean resetApplyResultsFilterText) {
+		FilterResults results = ((MainActivityFragment) activity).getFilterPanel().results;
+		TextView view = (TextView) contentView.findViewById(R.id.tvFilterResults);
+		if (results == null || view == null)
+			return;
+		JSONObject c = criteria.values;
+		int matching = 0, draws = 0;
+		for (int k = 0; k < results.counts.length; k++)
+			for (int j = 0; j < 2; j++) {
+				draws += results.counts[k][j];
+				if ((!c.optBoolean("checkSmallBig") || k >= c.optInt("minCountSmallBig")) && (!c.optBoolean("filterSmallBigJoker") || j >= c.optInt("smallJokersSelected")))
+					matching += results.counts[k][j];
+			}
+		view.setText(MessageFormat.format(activity.getString(R.string.filterResults), matching, draws));
+	}
 
 	/** Makes the activity the click listener of the four criteria buttons. */
 	public static void initFilterPanel(GameSettings settings, FilterPanel filterPanel, Activity activity) {
@@ -130,7 +244,9 @@ public class AppUtils {	/** Background filter calculation; MainActivityFragment 
 
 	public static void showPushMessage(Activity activity, String databaseName, GameSettings settings, View fragmentView, ActivityCallbacks callbacks, ArrayList<GameItem> gameList, ListView navList, String message, String messageText) { }
 
-	public static String criteriaToString(FilterCriteria criteria, boolean flag) { return null; }
+	public static String criteriaToString(FilterCriteria criteria, boolean flag) {
+		return criteria.values.toString();
+	}
 
 	/**
 	 * The drawer toggle, the filter drawer and the check for new draws; null for any other item.
@@ -147,7 +263,13 @@ public class AppUtils {	/** Background filter calculation; MainActivityFragment 
 		return true;
 	}
 
-	public static void clearFilterPanel(FilterPanel panel, int numbersCount, int jokersCount) { }
+	/** Sets both seek bars to 0 within the given counts. */
+	public static void clearFilterPanel(FilterPanel panel, int numbersCount, int jokersCount) {
+		panel.smallBigSeekBar.setMax(numbersCount);
+		panel.smallBigSeekBar.setProgress(0);
+		panel.jokerSeekBar.setMax(jokersCount);
+		panel.jokerSeekBar.setProgress(0);
+	}
 
 	/** No other view of this game's screens has the activity as its click listener. */
 	public static void handleClick(Activity activity, View clicked, View contentView) {

@@ -1,5 +1,6 @@
 package com.jallevo.educatednumbers;
 
+import org.json.JSONObject;
 
 public class FilterCriteria {
     /** Row of three values; also used as the element type of DrawResult.Main.a / .b (same a/b/d shape). */
@@ -8,5 +9,7 @@ public class FilterCriteria {
         public int b;
         public int d;
     }
+    /** The criteria by the keys of the suggested set in MainActivityFragment.onClick. */
+    public JSONObject values = new JSONObject();
     public FilterCriteria(GameSettings settings) { }
 }
