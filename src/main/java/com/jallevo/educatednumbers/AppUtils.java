@@ -32,7 +32,8 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AppUtils {	/** Background filter calculation; MainActivityFragment checks getStatus() PENDING/RUNNING. */
+public class AppUtils {
+	/** Background filter calculation; MainActivityFragment checks getStatus() PENDING/RUNNING. */
 	public static class FilterTask extends AsyncTask<Void, Void, FilterResults> {
 		private final Activity activity;
 		private final GameSettings settings;

@@ -39,13 +39,18 @@ public class MainActivityFragmentTest {
 				HelpFragment.class, SettingsFragment.class, InfoFragment.class, ExtendedStatisticsCombinationsFragment.class,
 				DelayFragment.class, ExtendedStatisticsNumsSumsFragment.class, JokerFragment.class, null, TotalsFragment.class,
 				CouplesFragment.class, NumbersFragment.class, ResultsFragment.class, ExtraFragment.class};
+		ListView navList = (ListView) activity.findViewById(R.id.list_slidermenu);
 		for (int item = 16; item >= 0; item--) {
 			if (screens[item] == null)
 				continue;
-			activity.selectNavItem(item);
+			navList.performItemClick(null, item, item);
 			assertEquals(screens[item], AppFixture.screen(activity).getClass());
-			assertEquals(item, ((ListView) activity.findViewById(R.id.list_slidermenu)).getCheckedItemPosition());
+			assertEquals(item, navList.getCheckedItemPosition());
 		}
+		// The screen shown is not replaced again.
+		android.app.Fragment shown = AppFixture.screen(activity);
+		navList.performItemClick(null, 0, 0);
+		assertTrue(shown == AppFixture.screen(activity));
 		activity.selectNavItem(4);
 		AppFixture.screen(activity);
 		assertEquals("Help", activity.getSupportActionBar().getTitle().toString());
