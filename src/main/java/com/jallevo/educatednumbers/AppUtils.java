@@ -45,7 +45,12 @@ public class AppUtils {	/** Background filter calculation; MainActivityFragment 
 
 	public static FilterResults calculateFilters(Activity activity, GameSettings settings, String databaseName, int latestDrawId, int filterWindow, int filterLimit, Object unknown, boolean flag) { return null; }
 
-	public static void updatePurchasePanels(Activity activity, LinearLayout panelLeft, LinearLayout panelRight, boolean flag) { }
+	/** Shows (flag) or hides the kept purchase panels; a missing one is skipped. */
+	public static void updatePurchasePanels(Activity activity, LinearLayout panelLeft, LinearLayout panelRight, boolean flag) {
+		for (LinearLayout panel : new LinearLayout[] {panelLeft, panelRight})
+			if (panel != null)
+				panel.setVisibility(flag ? View.VISIBLE : View.GONE);
+	}
 
 	/** The level kept within 1-4. */
 	public static int resolveUserLevel(Context context, int level, boolean flag) {
@@ -70,9 +75,23 @@ public class AppUtils {	/** Background filter calculation; MainActivityFragment 
 
 	public static void saveFilterPanelState(GameSettings settings, FilterPanel filterPanel, SharedPreferences preferences) { }
 
+	/** Ads the ad network holds ready: none, as its stand-in loads nothing. */
 	public static int getAdCount(Activity activity, Object unknown) { return 0; }
 
-	public static GameSettings reloadSettings(Context context, GameSettings oldSettings, GameSettings newSettings, int userLevel, View rootView, View contentView, LinearLayout panelLeft, LinearLayout panelRight, boolean flag) { return null; }
+	/**
+	 * The new settings, keeping the user's counts from the old ones; the level-4 views, the margins
+	 * and the purchase panels follow them.
+	 */
+	public static GameSettings reloadSettings(Context context, GameSettings oldSettings, GameSettings newSettings, int userLevel, View rootView, View contentView, LinearLayout panelLeft, LinearLayout panelRight, boolean flag) {
+		newSettings.generation.numbersCount = oldSettings.generation.numbersCount;
+		newSettings.generation.jokersCount = oldSettings.generation.jokersCount;
+		newSettings.generation.criteriaTitle = oldSettings.generation.criteriaTitle;
+		setViewsVisibility(rootView, newSettings.features.paddingTop, userLevel < 4 ? View.GONE : View.VISIBLE, newSettings.features.paddingBottom);
+		if (contentView != null)
+			NumberSelection.applyMargins(contentView, newSettings.features.paddingLeft, 0, newSettings.features.paddingRight);
+		updatePurchasePanels(null, panelLeft, panelRight, flag);
+		return newSettings;
+	}
 
 	public static FilterCriteria parseFilterCriteria(GameSettings settings, String criteriaString, boolean isOnRestore) { return null; }
 
