@@ -1,6 +1,7 @@
 package com.jallevo.educatednumbers;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
@@ -16,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -25,21 +27,47 @@ import com.jallevo.lottomegamillions.MainActivityFragment;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
+
 public class AppUtils {	/** Background filter calculation; MainActivityFragment checks getStatus() PENDING/RUNNING. */
 	public static class FilterTask extends AsyncTask<Void, Void, Void> {
 		public FilterTask(Activity activity, GameSettings settings, String databaseName, DrawerLayout drawerLayout, LinearLayout leftDrawer, LinearLayout rightDrawer, ProgressBar progressBar, ScrollView filterContainer, View contentView, FilterPanel filterPanel, boolean autoFetch, Integer navItemToShow, int numbersCount, int jokersCount, FilterCriteria criteria, boolean autoHideFinishMsg, ArrayList<Integer> paddingTop) { }
 		@Override protected Void doInBackground(Void... params) { return null; }
 	}
 
-	/** Background data update started from onDrawDataReceived. */
-	public static class UpdateTask extends AsyncTask<Void, Void, Void> {
-		public UpdateTask(Activity activity, GameSettings settings, String databaseName, String serverUrl, String dataVersion, String appVersion, String locale, View rootView, String instanceToken, boolean flag) { }
-		@Override protected Void doInBackground(Void... params) { return null; }
+	/** Started from onDrawDataReceived: tells the user with a toast when the server has draws newer than dataVersion. */
+	public static class UpdateTask extends AsyncTask<Void, Void, Boolean> {
+		private final Activity activity;
+		private final String serverUrl, dataVersion, instanceToken;
+
+		public UpdateTask(Activity activity, GameSettings settings, String databaseName, String serverUrl, String dataVersion, String appVersion, String locale, View rootView, String instanceToken, boolean flag) {
+			this.activity = activity;
+			this.serverUrl = serverUrl;
+			this.dataVersion = dataVersion;
+			this.instanceToken = instanceToken;
+		}
+
+		/** Whether the server has draws newer than dataVersion. */
+		@Override
+		protected Boolean doInBackground(Void... params) {
+			JSONArray draws = ServerClient.fetchDrawData(activity, serverUrl, instanceToken, dataVersion, null, "", false).optJSONArray("JsonRespDrawData");
+			return draws != null && draws.length() > 0;
+		}
+
+		@Override
+		protected void onPostExecute(Boolean newerDraws) {
+			if (newerDraws)
+				Toast.makeText(activity, R.string.newDrawsAvailable, Toast.LENGTH_LONG).show();
+		}
 	}
 
-	public static void refreshDrawList(Context context, GameSettings settings, String databaseName, ArrayList<GameItem> gameList, ListView navList, String s1, String s2) { }
+	public static void refreshDrawList(Context context, GameSettings settings, String databaseName, ArrayList<GameItem> gameList, ListView navList, String s1, String s2) {
+		navList.invalidateViews();
+	}
 
-	public static void refreshNavItems(Context context, GameSettings settings, String databaseName, ArrayList<GameItem> gameList, ListView navList, String s1, String s2) { }
+	public static void refreshNavItems(Context context, GameSettings settings, String databaseName, ArrayList<GameItem> gameList, ListView navList, String s1, String s2) {
+		navList.invalidateViews();
+	}
 
 	public static FilterCriteria readFilterCriteria(FilterPanel panel, FilterCriteria criteria, boolean flag) { return null; }
 
@@ -128,7 +156,9 @@ public class AppUtils {	/** Background filter calculation; MainActivityFragment 
 		transaction.commit();
 	}
 
-	public static void showPushMessage(Activity activity, String databaseName, GameSettings settings, View fragmentView, ActivityCallbacks callbacks, ArrayList<GameItem> gameList, ListView navList, String message, String messageText) { }
+	public static void showPushMessage(Activity activity, String databaseName, GameSettings settings, View fragmentView, ActivityCallbacks callbacks, ArrayList<GameItem> gameList, ListView navList, String message, String messageText) {
+		new AlertDialog.Builder(activity).setTitle(message).setMessage(messageText).setPositiveButton(R.string.wordAcceptValueWindowButton, null).show();
+	}
 
 	public static String criteriaToString(FilterCriteria criteria, boolean flag) { return null; }
 

@@ -7,10 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jallevo.educatednumbers.NumberSelection;
+
 import java.text.MessageFormat;
 
 /**
- * Main screen: the numbers and jokers counts in use and how many recent draws match the filters.
+ * Main screen: the numbers and jokers counts in use, how many recent draws match the filters and
+ * the latest draws.
  */
 public class CriteriaFragment extends Fragment {
 	private View rootView;
@@ -20,6 +23,7 @@ public class CriteriaFragment extends Fragment {
 		rootView = inflater.inflate(R.layout.criteria_screen, container, false);
 		((MainActivityFragment) getActivity()).setMainActivityFragmentView(rootView);
 		updateCounts(MainActivityFragment.appSettings.generation.numbersCount, MainActivityFragment.appSettings.generation.jokersCount);
+		NumberSelection.loadDraws(getActivity(), MainActivityFragment.appSettings, "jallevo.megamillions.db", rootView, null, MainActivityFragment.statsEnabled);
 		return rootView;
 	}
 

@@ -30,6 +30,9 @@ public class AppFixture {
 	/** Launches MainActivityFragment and waits until the start-up has left InitFragment. */
 	public static MainActivityFragment start() {
 		MainActivityFragment.adController = null;
+		// Server requests go to 127.0.0.1 only: a closed port unless the test set its stub server.
+		if (!AppLog.getPreferences(RuntimeEnvironment.getApplication()).contains("serverUrl"))
+			AppLog.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("serverUrl", "http://127.0.0.1:9").apply();
 		MainActivityFragment activity = Robolectric.buildActivity(MainActivityFragment.class).setup().get();
 		waitFor(() -> !(screen(activity) instanceof InitFragment) && screen(activity) != null);
 		return activity;
