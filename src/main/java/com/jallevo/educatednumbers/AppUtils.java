@@ -61,8 +61,10 @@ public class AppUtils {	/** Background filter calculation; MainActivityFragment 
 		}
 	}
 
+	/** DrawDialog may pass no list. */
 	public static void refreshDrawList(Context context, GameSettings settings, String databaseName, ArrayList<GameItem> gameList, ListView navList, String s1, String s2) {
-		navList.invalidateViews();
+		if (navList != null)
+			navList.invalidateViews();
 	}
 
 	public static void refreshNavItems(Context context, GameSettings settings, String databaseName, ArrayList<GameItem> gameList, ListView navList, String s1, String s2) {

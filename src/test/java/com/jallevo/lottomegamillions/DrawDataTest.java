@@ -104,6 +104,12 @@ public class DrawDataTest {
 		activity.checkForDrawUpdates(activity);
 		AppFixture.waitFor(() -> activity.getString(R.string.checkForDrawsUpdateNoNewData).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("39/195", drawCounts());
+
+		// Importing again from the import screen stores nothing twice.
+		activity.selectNavItem(99);
+		AppFixture.screen(activity).getView().findViewById(R.id.btnImport).performClick();
+		AppFixture.waitFor(() -> AppFixture.screen(activity) instanceof CriteriaFragment);
+		assertEquals("39/195", drawCounts());
 	}
 
 	@Test
