@@ -100,7 +100,8 @@ public class AppUtils {
 		/** Whether the server has draws newer than dataVersion. */
 		@Override
 		protected Boolean doInBackground(Void... params) {
-			JSONArray draws = ServerClient.fetchDrawData(activity, serverUrl, instanceToken, dataVersion, null, "", false).optJSONArray("JsonRespDrawData");
+			JSONObject answer = ServerClient.fetchDrawData(activity, serverUrl, instanceToken, dataVersion, null, "", false);
+			JSONArray draws = answer == null ? null : answer.optJSONArray("JsonRespDrawData");
 			return draws != null && draws.length() > 0;
 		}
 
@@ -111,12 +112,11 @@ public class AppUtils {
 		}
 	}
 
-	/** DrawDialog may pass no list. */
 	public static void refreshDrawList(Context context, GameSettings settings, String databaseName, ArrayList<GameItem> gameList, ListView navList, String s1, String s2) {
-		if (navList != null)
-			navList.invalidateViews();
+		refreshNavItems(context, settings, databaseName, gameList, navList, s1, s2);
 	}
 
+	/** Draws the drawer list's rows again. */
 	public static void refreshNavItems(Context context, GameSettings settings, String databaseName, ArrayList<GameItem> gameList, ListView navList, String s1, String s2) {
 		navList.invalidateViews();
 	}

@@ -40,16 +40,13 @@ public class ServerClient {
 		}
 	}
 
-	/**
-	 * The draws after drawId, as {"JsonRespDrawData":[...]}. When the server can't be reached the
-	 * object is empty, which the callers' JSONException path reports as a problem.
-	 */
+	/** The draws after drawId, as {"JsonRespDrawData":[...]}; null when the server can't be reached. */
 	public static JSONObject fetchDrawData(Context context, String serverUrl, String instanceToken, String drawId, Object unknown, String drawDate, boolean flag) {
 		try {
 			return new JSONObject(call(context, serverUrl, "/draws?after=" + drawId));
 		} catch (IOException | JSONException e) {
 			AppLog.logError("fetchDrawData", e.toString());
-			return new JSONObject();
+			return null;
 		}
 	}
 

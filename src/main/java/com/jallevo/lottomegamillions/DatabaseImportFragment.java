@@ -16,6 +16,7 @@ import com.jallevo.educatednumbers.ViewUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * The import screen: its button imports every draw the server has, then saves the "use
@@ -34,12 +35,15 @@ public class DatabaseImportFragment extends Fragment {
 		@Override
 		protected Result doInBackground(Void... params) {
 			SQLiteDatabase db = AppLog.openDatabase(activity, MainActivityFragment.appSettings, "jallevo.megamillions.db");
-			Result result = new Result();
+			JSONObject answer = ServerClient.fetchDrawData(activity, "https://megamillions.lottostats.example", MainActivityFragment.getInstanceToken(), "0", null, "", false);
+			Result result = answer == null ? null : new Result();
 			try {
-				JSONArray draws = ServerClient.fetchDrawData(activity, "https://megamillions.lottostats.example", MainActivityFragment.getInstanceToken(), "0", null, "", false).getJSONArray("JsonRespDrawData");
-				DrawImporter importer = new DrawImporter(db);
-				for (int i = 0; i < draws.length(); i++)
-					importer.importDraw(draws.getJSONObject(i));
+				if (answer != null) {
+					JSONArray draws = answer.getJSONArray("JsonRespDrawData");
+					DrawImporter importer = new DrawImporter(db);
+					for (int i = 0; i < draws.length(); i++)
+						importer.importDraw(draws.getJSONObject(i));
+				}
 			} catch (JSONException | SQLiteException e) {
 				AppLog.logError("Database import", e.toString());
 				result = null;

@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.jallevo.lottomegamillions.AppFactory;
 
@@ -144,7 +145,7 @@ public class DrawDialogTest {
 		db.execSQL("INSERT INTO userarchivenumbers(user_draw_id, user_draw_number, user_draw_column) VALUES (5, 1, 1)");
 		DrawDialog dialog = new DrawDialog(activity, settings, DB);
 		String[] numbers = {"3", "17", "22", "45", "61"};
-		assertEquals("2", dialog.saveAndAnnounce(null, null, true, new int[] {5, 6}, numbers, new String[] {"9"}, db, false));
+		assertEquals("2", dialog.saveAndAnnounce(new ArrayList<GameItem>(), new ListView(activity), true, new int[] {5, 6}, numbers, new String[] {"9"}, db, false));
 		assertEquals("n2 5,6 2 5", ShadowToast.getTextOfLatestToast());
 		assertEquals("5/2/5 6/1/5", rows("select user_draw_id, user_draw_column, count(*) from userarchivenumbers where user_draw_number > 1 group by 1, 2"));
 		assertEquals("5/2 6/1", rows("select user_draw_id, user_draw_column from userarchivejokers"));

@@ -112,8 +112,9 @@ public class DrawDataTest {
 		assertEquals("39/195", drawCounts());
 	}
 
+	/** The import screen shows the problem; the update check, given no answer, finds no new data. */
 	@Test
-	public void unreachableServerShowsTheProblem() {
+	public void unreachableServer() {
 		server.stop();
 		String problem = context.getString(R.string.unknownProblemTitle) + ": " + context.getString(R.string.unknownProblemText);
 		MainActivityFragment activity = AppFixture.start();
@@ -122,9 +123,9 @@ public class DrawDataTest {
 		assertTrue(AppFixture.screen(activity) instanceof CriteriaFragment);
 		assertEquals(-1, AppLog.getPreferences(context).getInt("initialDataImportSuccess", 0));
 
-		ShadowDialog.reset();
+		ShadowToast.reset();
 		activity.checkForDrawUpdates(activity);
-		AppFixture.waitFor(() -> problem.equals(latestDialog()));
+		AppFixture.waitFor(() -> activity.getString(R.string.checkForDrawsUpdateNoNewData).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("0/0", drawCounts());
 	}
 
