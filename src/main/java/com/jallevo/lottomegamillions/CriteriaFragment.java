@@ -23,6 +23,7 @@ public class CriteriaFragment extends Fragment {
 		rootView = inflater.inflate(R.layout.criteria_screen, container, false);
 		((MainActivityFragment) getActivity()).setMainActivityFragmentView(rootView);
 		updateCounts(MainActivityFragment.appSettings.generation.numbersCount, MainActivityFragment.appSettings.generation.jokersCount);
+		((MainActivityFragment) getActivity()).refreshResults(false, false);
 		NumberSelection.loadDraws(getActivity(), MainActivityFragment.appSettings, "jallevo.megamillions.db", rootView, null, MainActivityFragment.statsEnabled);
 		return rootView;
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.jallevo.educatednumbers.AppLog;
 
@@ -29,6 +30,7 @@ public class MainActivityFragmentTest {
 		MainActivityFragment activity = AppFixture.start();
 		assertTrue(AppFixture.screen(activity) instanceof CriteriaFragment);
 		assertEquals("Educated Numbers for Mega Millions", activity.getSupportActionBar().getTitle().toString());
+		assertEquals("2 of the latest 2 draws match the filters.", ((TextView) activity.findViewById(R.id.tvFilterResults)).getText().toString());
 	}
 
 	@Test
