@@ -1,6 +1,5 @@
 package com.jallevo.educatednumbers;
 
-
-/** Parameter type of MainActivityFragment.onDrawDataReceived; FilterResults must be a subtype. */
+/** Data calculated from the stored draws, handed to the app when its start-up ends. */
 public class DrawData {
 }

@@ -1,6 +1,5 @@
 package com.jallevo.educatednumbers;
 
-
 /** Result shown by ResultGridViews.showResult and exported by ShareTextBuilder.buildShare. */
 public class DrawResult {
     public Main a;
