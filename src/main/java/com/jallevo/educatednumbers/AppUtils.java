@@ -271,10 +271,20 @@ public class AppUtils {
 		return items;
 	}
 
-	/** Fills the drawer list and returns the toggle that opens it from the toolbar. */
+	/**
+	 * Fills the drawer list and returns the toggle that opens it from the toolbar; closing the
+	 * right drawer, however it closes, shows the filter results for the panel's values.
+	 */
 	public static ActionBarDrawerToggle setupDrawer(Activity activity, ActionBar actionBar, Toolbar toolbar, ListView navList, NavDrawerAdapter adapter, SpannableString titleText, String firstTitle, DrawerLayout drawerLayout, LinearLayout rightDrawer, FilterPanel filterPanel, GameSettings settings, View contentView) {
 		navList.setAdapter(adapter);
-		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(activity, drawerLayout, toolbar, R.string.drawerOpen, R.string.drawerClose);
+		ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(activity, drawerLayout, toolbar, R.string.drawerOpen, R.string.drawerClose) {
+			@Override
+			public void onDrawerClosed(View drawerView) {
+				super.onDrawerClosed(drawerView);
+				if (drawerView == rightDrawer)
+					showFilterResults(activity, settings, contentView, readFilterCriteria(filterPanel, new FilterCriteria(settings), false), false);
+			}
+		};
 		drawerLayout.addDrawerListener(toggle);
 		return toggle;
 	}

@@ -30,7 +30,7 @@ public class DataSync {
 				+ "from userarchivejokers j where j.user_draw_id = n.user_draw_id and j.user_draw_column = n.user_draw_column), '') "
 				+ "from userarchivenumbers n where is_shared = 1 and is_sync = 0 group by user_draw_id, user_draw_column", null);
 		while (columns.moveToNext()) {
-			if (ServerClient.sendDraw(activity, null, columns.getString(2), true))
+			if (ServerClient.sendDraw(activity, serverUrl, null, columns.getString(2), true))
 				for (String table : new String[] {"userarchivenumbers", "userarchivejokers"})
 					db.execSQL("update " + table + " set is_sync = 1 where user_draw_id = ? and user_draw_column = ?", new Object[] {columns.getString(0), columns.getString(1)});
 		}

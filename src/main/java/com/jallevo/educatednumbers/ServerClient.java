@@ -21,18 +21,22 @@ import org.json.JSONObject;
  */
 public class ServerClient {
 
+	/** Sends a saved column to the "serverUrl" setting's /columns; without that setting nothing is sent. */
+	public static boolean sendDraw(Context context, String drawName, String drawList, boolean usePublish) {
+		return sendDraw(context, null, drawName, drawList, usePublish);
+	}
+
 	/**
 	 * Sends a saved column ("12,3,17,*5") to /columns; true when the server took it. Called on the
-	 * main thread it sends from a new thread and returns false. Without the "serverUrl" setting
-	 * there is no address and nothing is sent.
+	 * main thread it sends from a new thread and returns false.
 	 */
-	public static boolean sendDraw(final Context context, final String drawName, final String drawList, final boolean usePublish) {
+	public static boolean sendDraw(final Context context, final String serverUrl, final String drawName, final String drawList, final boolean usePublish) {
 		if (Looper.myLooper() == Looper.getMainLooper()) {
-			new Thread(() -> sendDraw(context, drawName, drawList, usePublish)).start();
+			new Thread(() -> sendDraw(context, serverUrl, drawName, drawList, usePublish)).start();
 			return false;
 		}
 		try {
-			call(context, null, "/columns", "name", drawName, "draw", drawList, "publish", String.valueOf(usePublish));
+			call(context, serverUrl, "/columns", "name", drawName, "draw", drawList, "publish", String.valueOf(usePublish));
 			return true;
 		} catch (IOException e) {
 			AppLog.logError("sendDraw", e.toString());
@@ -71,13 +75,14 @@ public class ServerClient {
 		}.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 
-	/** GETs path, or POSTs the form pairs when given, and returns the answer's text. */
+	/** GETs path, or POSTs the form pairs when given (a pair without a value is left out), and returns the answer's text. */
 	static String call(Context context, String serverUrl, String path, String... form) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(AppLog.getPreferences(context).getString("serverUrl", serverUrl) + path).openConnection();
 		if (form.length > 0) {
 			Uri.Builder body = new Uri.Builder();
 			for (int i = 0; i < form.length; i += 2)
-				body.appendQueryParameter(form[i], String.valueOf(form[i + 1]));
+				if (form[i + 1] != null)
+					body.appendQueryParameter(form[i], form[i + 1]);
 			connection.setDoOutput(true);
 			connection.getOutputStream().write(body.build().getEncodedQuery().getBytes("UTF-8"));
 		}

@@ -58,6 +58,11 @@ public class DatabaseImportFragment extends Fragment {
 			if (result == null)
 				ViewUtils.showDialog(activity, activity.getString(R.string.unknownProblemTitle), activity.getString(R.string.unknownProblemText), R.drawable.warning, activity.getString(R.string.wordAcceptValueWindowButton));
 			activity.saveStatsChoice(useStats.isChecked(), false);
+			if (result != null) {
+				// updateCounts writes into the main screen's view, which the replace creates.
+				activity.getFragmentManager().executePendingTransactions();
+				activity.applyFilterAndShowStats(MainActivityFragment.appSettings.generation.numbersCount, MainActivityFragment.appSettings.generation.jokersCount, null);
+			}
 		}
 	}
 

@@ -81,6 +81,9 @@ public class DrawDataTest {
 		assertEquals("36/180", drawCounts());
 		assertTrue(latestDraws(activity).startsWith("1836 2027-01-01: 4 36 46 64 67 + 16\n1835 2026-12-29: "));
 		assertEquals(1, AppLog.getPreferences(context).getInt("initialDataImportSuccess", 0));
+		// The filter results without a restart.
+		AppFixture.waitFor(() -> !activity.isFilterTaskRunning());
+		assertEquals("36 of the latest 36 draws match the filters.", FiltersTest.shown(activity));
 
 		server.addDraw("1837,2027-01-05,1,2,3,4,70,25");
 		activity.checkForDrawUpdates(activity);
@@ -144,7 +147,7 @@ public class DrawDataTest {
 		assertTrue(server.columns.isEmpty());
 
 		MainActivityFragment activity = AppFixture.start();
-		assertEquals(Arrays.asList("name=null&draw=1837,3,17,*5&publish=true"), server.columns);
+		assertEquals(Arrays.asList("draw=1837,3,17,*5&publish=true"), server.columns);
 		assertEquals("111000111", query("select group_concat(s, '') from (select user_draw_column c, is_sync s from userarchivenumbers "
 				+ "union all select user_draw_column, is_sync from userarchivejokers order by c)"));
 

@@ -125,6 +125,12 @@ public class FiltersTest {
 		activity.onBackPressed();
 		assertEquals("4 of the latest 5 draws match the filters.", shown(activity));
 
+		// The drawer's own close, as at the end of a swipe.
+		drawer.openDrawer(right, false);
+		set(activity.getFilterPanel(), 5, 1);
+		drawer.closeDrawer(right, false);
+		assertEquals("1 of the latest 5 draws match the filters.", shown(activity));
+
 		// Applying recalculates, shows the counts and the results, then opens the given item.
 		set(activity.getFilterPanel(), 5, 0);
 		activity.applyFilterAndShowStats(4, 1, 2);
