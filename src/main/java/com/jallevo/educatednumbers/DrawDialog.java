@@ -293,9 +293,8 @@ public class DrawDialog {
 		db.beginTransaction();
 		
 		String col_id = "user_draw_column";
-		// Only this branch sets msg. When an existing column is overwritten, msg stays null, so an
-		// overwrite returns null even when every write succeeds. saveAndAnnounce reads null as
-		// failure.
+		// Both branches set msg, so only a database error returns null. saveAndAnnounce reads null
+		// as failure.
 		if(sColumn_id==null || sColumn_id.length()==0)
 		{
 			//the column number is not provided, so generate a new one now
@@ -312,6 +311,8 @@ public class DrawDialog {
 		}
 		else //column already stored, so must overwrite them with the new selection picked by user
 		{
+			msg=MessageFormat.format(this.context.getResources().getString(StringIds.i0), 
+					lottery_draw_ids);
 			//delete the joker numbers first
 			db.execSQL("DELETE from userarchivejokers where "+"user_draw_id"+"="+lottery_draw_ids+
 					" and "+col_id+"="+sColumn_id+";");
@@ -360,8 +361,9 @@ public class DrawDialog {
 		}
 		catch (SQLiteException e)
 		{
-			// Any SQLite failure is reported as a null message, the same value an overwrite
-			// returns.
+			// Any SQLite failure is reported as a null message. An open transaction is rolled back.
+			if(db.inTransaction())
+				db.endTransaction();
 			msg = null;
 		}
 
@@ -460,8 +462,8 @@ public class DrawDialog {
 				}
 
 				// numbers_already_saved and channel are false here, so rows get is_sync 0 and
-				// is_combination_calc 0. The result is saveDraw's message: null after an overwrite
-				// or a database error.
+				// is_combination_calc 0. The result is saveDraw's message: null after a database
+				// error.
 				outputHelper = saveDraw(context, db, lcl, sDraws, sColumn_id, Arrays.asList(out), Arrays.asList(joutr), usePublish, false,
 						false, combinations);
 
@@ -531,6 +533,7 @@ public class DrawDialog {
                        		if(cr.getInt(0) == 0 ) //no joker with that number in the existing column, so put it
                        			db.execSQL("INSERT INTO userarchivejokers ("+"user_draw_id"+", user_draw_number_joker, "+"user_draw_column"+", user_date, user_deleted, user_input, is_shared, is_sync) " +
                        					"VALUES ("+lottery_draw_ids+", "+mval.get(u)+", "+sColumn_id+", '"+date+"', 0, 1, 0, 0);");
+                       		cr.close();
 						}	
 	                     if(cr!=null)
 	                 	    cr.close();
@@ -945,9 +948,9 @@ public class DrawDialog {
 		boolean usePublish 	= !checkFloodFirstExternal && AppLog.getPreferences(context).getBoolean("usrChoosePublishColumns",false);
 		
 		//determine next available ordinal for the draw numbers selection
-		Cursor resultSet = db.rawQuery("select count(distinct "+"user_draw_column"+") user_draw_column_count from userarchivenumbers where "+"user_draw_id"+"="+String.valueOf(lottery_draw_ids[0]),null);
-		// The column number shown to the user is the distinct-column count of the first draw id
-		// plus one, read before saving. With 2 stored columns it reports 3.
+		Cursor resultSet = db.rawQuery("select ifnull(max("+"user_draw_column"+"),0) user_draw_column_count from userarchivenumbers where "+"user_draw_id"+"="+String.valueOf(lottery_draw_ids[0]),null);
+		// The column number shown to the user is the highest stored column of the first draw id
+		// plus one, read before saving, as saveDraw numbers it. With columns 1, 2 and 4 it reports 5.
 		resultSet.moveToFirst();
 		int columnNumber = resultSet.getInt(resultSet.getColumnIndex("user_draw_column_count"))+1;		
 		resultSet.close();

@@ -136,9 +136,8 @@ public class ExtendedStatisticsCombinationsFragment extends Fragment implements 
 	@Override
 	public boolean onLongClick(View v) {
 		showDrawDetails(v);
-		// Returning false leaves the long press unconsumed, so Android may still deliver onClick
-		// when the press is released.
-		return false;
+		// Returning true consumes the long press, so no onClick follows when the press is released.
+		return true;
 	}
 
 	@Override

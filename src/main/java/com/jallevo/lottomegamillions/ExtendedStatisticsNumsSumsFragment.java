@@ -135,9 +135,8 @@ public class ExtendedStatisticsNumsSumsFragment extends Fragment implements View
 	@Override
 	public boolean onLongClick(View v) {
 		showDrawDetails(v);
-		// Returning false leaves the long press unconsumed, so Android may still deliver onClick
-		// when the press is released.
-		return false;
+		// Returning true consumes the long press, so no onClick follows when the press is released.
+		return true;
 	}
 
 	@Override

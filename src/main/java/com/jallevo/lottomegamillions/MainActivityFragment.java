@@ -269,7 +269,7 @@ public class MainActivityFragment extends AppCompatActivity implements ActivityC
             if (resultStatus==0) {
                 AppUtils.loadFilterPanelState(this, appSettings, getFilterPanel(), AppLog.getPreferences(this));
 
-				if ((appSettings.features.adsEnabled && adController != null) || (AppUtils.getAdCount(this, null)>0)) {
+				if ((appSettings.features.adsEnabled || (AppUtils.getAdCount(this, null)>0)) && adController != null) {
 					adController.showBanner(appSettings.settingsListener.bannerConfig);
 					adController.showInterstitial(appSettings.settingsListener.interstitialConfig);
 				}
@@ -728,7 +728,7 @@ public class MainActivityFragment extends AppCompatActivity implements ActivityC
 		AppUtils.setViewsVisibility(getContentView(), appSettings.features.paddingTop, 8, appSettings.features.paddingBottom);
 		filterPanel = getFilterPanel();
 		AppUtils.initFilterPanel(appSettings, filterPanel, this);
-        // The ad controller is static and outlives activity recreation, so one is created only
+        // The ad controller is static and destroyed with the activity, so one is created only
         // when none exists and the user is below level 4.
         if ((savedPreferences.getInt("savedUserLevel",1)<4) && (adController == null)) {
             adController = new AdController(this, false, appSettings, this);
@@ -894,9 +894,9 @@ public class MainActivityFragment extends AppCompatActivity implements ActivityC
 			unregisterReceiver(messageReceiver);
 		}
 		catch (Exception exRcvr) {Log.e("Main Activity onDestroy", "UnRegister Receiver Error:" + exRcvr.getMessage());}
-        // Destroyed only when ads are enabled. Otherwise the static controller stays referenced
-        // after this activity is gone.
-        if (appSettings.features.adsEnabled && adController != null){
+        // Destroyed whenever one exists, so the static controller keeps no reference to this
+        // activity once it is gone; the next onCreate makes a new one.
+        if (adController != null){
             adController.destroy();
             adController=null;
         }

@@ -142,13 +142,14 @@ public class DrawDialogTest {
 
 	@Test
 	public void saveAndAnnounceReportsTheColumnAndStoresEachDraw() {
-		db.execSQL("INSERT INTO userarchivenumbers(user_draw_id, user_draw_number, user_draw_column) VALUES (5, 1, 1)");
+		// Draw 5 has columns 1 and 3: the new one is column 4.
+		db.execSQL("INSERT INTO userarchivenumbers(user_draw_id, user_draw_number, user_draw_column) VALUES (5, 1, 1), (5, 1, 3)");
 		DrawDialog dialog = new DrawDialog(activity, settings, DB);
 		String[] numbers = {"3", "17", "22", "45", "61"};
-		assertEquals("2", dialog.saveAndAnnounce(new ArrayList<GameItem>(), new ListView(activity), true, new int[] {5, 6}, numbers, new String[] {"9"}, db, false));
-		assertEquals("n2 5,6 2 5", ShadowToast.getTextOfLatestToast());
-		assertEquals("5/2/5 6/1/5", rows("select user_draw_id, user_draw_column, count(*) from userarchivenumbers where user_draw_number > 1 group by 1, 2"));
-		assertEquals("5/2 6/1", rows("select user_draw_id, user_draw_column from userarchivejokers"));
+		assertEquals("4", dialog.saveAndAnnounce(new ArrayList<GameItem>(), new ListView(activity), true, new int[] {5, 6}, numbers, new String[] {"9"}, db, false));
+		assertEquals("n2 5,6 4 5", ShadowToast.getTextOfLatestToast());
+		assertEquals("5/4/5 6/1/5", rows("select user_draw_id, user_draw_column, count(*) from userarchivenumbers where user_draw_number > 1 group by 1, 2"));
+		assertEquals("5/4 6/1", rows("select user_draw_id, user_draw_column from userarchivejokers"));
 	}
 
 	@Test
@@ -157,5 +158,13 @@ public class DrawDialogTest {
 		new DrawDialog(activity, settings, DB).saveQuietly(new int[] {5, 6}, new String[] {"3", "17"}, new String[] {"9"}, db, true, true);
 		assertEquals("5/1/0/1/2 6/1/0/1/2", rows("select user_draw_id, user_draw_column, is_shared, is_sync, count(*) from userarchivenumbers group by 1"));
 		assertEquals("5/0/1 6/0/1", rows("select user_draw_id, is_shared, is_sync from userarchivejokers"));
+	}
+
+	@Test
+	public void failedSaveRollsBackItsTransaction() {
+		db.execSQL("DROP TABLE userarchivejokers");
+		new DrawDialog(activity, settings, DB).saveQuietly(new int[] {5}, new String[] {"3", "17"}, new String[] {"9"}, db, false, false);
+		assertFalse(db.inTransaction());
+		assertEquals("0", rows("select count(*) from userarchivenumbers"));
 	}
 }

@@ -9,12 +9,15 @@ import com.jallevo.educatednumbers.DataSync;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
 /** Starts the app as the launcher does and stores draws the way the importer keeps them. */
 public class AppFixture {
+	/** The activity that start launched last. */
+	public static ActivityController<MainActivityFragment> launched;
 
 	/** Runs the main looper until the condition holds; background tasks run meanwhile. */
 	public static void waitFor(BooleanSupplier condition) {
@@ -33,7 +36,8 @@ public class AppFixture {
 		// Server requests go to 127.0.0.1 only: a closed port unless the test set its stub server.
 		if (!AppLog.getPreferences(RuntimeEnvironment.getApplication()).contains("serverUrl"))
 			AppLog.getPreferences(RuntimeEnvironment.getApplication()).edit().putString("serverUrl", "http://127.0.0.1:9").apply();
-		MainActivityFragment activity = Robolectric.buildActivity(MainActivityFragment.class).setup().get();
+		launched = Robolectric.buildActivity(MainActivityFragment.class).setup();
+		MainActivityFragment activity = launched.get();
 		waitFor(() -> !(screen(activity) instanceof InitFragment) && screen(activity) != null);
 		return activity;
 	}

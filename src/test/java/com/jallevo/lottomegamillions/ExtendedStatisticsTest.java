@@ -66,6 +66,8 @@ public class ExtendedStatisticsTest {
 		list = waitForRows(activity, 37, 0, 102);
 		assertEquals("1-2 2 2|3-5 2 4|10-20 2 4|1-3 1 1", rowText(list, 0) + "|" + rowText(list, 1) + "|" + rowText(list, 2) + "|" + rowText(list, 3));
 		View row = list.getAdapter().getView(0, null, list);
+		// A long press is consumed, so no click follows it.
+		assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, row, 0, 0));
 		list.performItemClick(row, 0, 0);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Draws with 1 and 2", shadowOf(dialog).getTitle().toString());
@@ -89,7 +91,7 @@ public class ExtendedStatisticsTest {
 		activity.findViewById(R.id.headerItem).performClick();
 		list = waitForRows(activity, 3, 1, 10063);
 		View row = list.getAdapter().getView(1, null, list);
-		list.getOnItemLongClickListener().onItemLongClick(list, row, 1, 1);
+		assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, row, 1, 1));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Draws with the sum 63", shadowOf(dialog).getTitle().toString());
 		assertEquals("4 (2026-01-05): 3 5 10 20 25\n2 (2026-01-03): 1 2 10 20 30", shadowOf(dialog).getMessage().toString());

@@ -57,6 +57,16 @@ public class PurchaseTest {
 	}
 
 	@Test
+	public void adsRemovedLevelDestroysTheAdControllerWithTheActivity() {
+		AppLog.getPreferences(RuntimeEnvironment.getApplication()).edit().putInt("savedUserLevel", 2).apply();
+		AppFixture.start();
+		assertFalse(MainActivityFragment.appSettings.features.adsEnabled);
+		assertNotNull(MainActivityFragment.adController);
+		AppFixture.launched.destroy();
+		assertNull(MainActivityFragment.adController);
+	}
+
+	@Test
 	public void buyingFromTheStoreFails() {
 		MainActivityFragment activity = AppFixture.start();
 		buy(activity, 3, 1);
