@@ -166,7 +166,7 @@ public class MainActivityFragment extends AppCompatActivity implements ActivityC
                             adController.destroy();
                             adController = null;}
                         int savedNumbersCount=appSettings.generation.numbersCount, savedJokersCount=appSettings.generation.jokersCount;
-                        AppUtils.setViewsVisibility(getContentView(), appSettings.features.paddingTop, 0, appSettings.features.paddingBottom);
+                        AppUtils.setViewsVisibility(getContentView(), appSettings.features.paddingTop, View.VISIBLE, appSettings.features.paddingBottom);
                         if (statsFragment!=null && contentView!=null)
                             NumberSelection.applyMargins(contentView, appSettings.features.paddingLeft,0, appSettings.features.paddingRight );
                         appSettings=new AppFactory().createSettings(AppUtils.resolveUserLevel(getApplicationContext(), 4,false), getApplicationContext(), this);
@@ -678,8 +678,7 @@ public class MainActivityFragment extends AppCompatActivity implements ActivityC
         hasRemoveAdsPurchase = savedFlags[0];
         hasExtendedStatsPurchase = savedFlags[1];
 		String currentString = this.getText(R.string.action_settings).toString();
-		String a = AppLog.getVersionName(this);
-		currentString += ": " + a;
+		currentString += ": " + AppLog.getVersionName(this);
 		appVersion = String.valueOf(AppLog.getVersionCode(this));
 		SharedPreferences savedPreferences=AppLog.getPreferences(this);
 		SettingsHelper.setLanguage(this, savedPreferences.getString("usrChooseLanguage", ""));
@@ -724,8 +723,7 @@ public class MainActivityFragment extends AppCompatActivity implements ActivityC
 		// used only when none is stored.
 		appSettings.generation.numbersCount = savedPreferences.getInt("defaultNumbersToGenerate", appSettings.generation.numbersCount);
 		appSettings.generation.jokersCount = savedPreferences.getInt("defaultJokersToGenerate", appSettings.generation.jokersCount);
-		// The 8 here and the 0 in applyPurchasedProducts equal View.GONE and View.VISIBLE.
-		AppUtils.setViewsVisibility(getContentView(), appSettings.features.paddingTop, 8, appSettings.features.paddingBottom);
+		AppUtils.setViewsVisibility(getContentView(), appSettings.features.paddingTop, View.GONE, appSettings.features.paddingBottom);
 		filterPanel = getFilterPanel();
 		AppUtils.initFilterPanel(appSettings, filterPanel, this);
         // The ad controller is static and destroyed with the activity, so one is created only
@@ -779,7 +777,7 @@ public class MainActivityFragment extends AppCompatActivity implements ActivityC
 			try {
 				if (intent!=null && intent.getExtras()!=null) {
                     ReceiverHelper.beginMessage(getApplicationContext());
-					intent.addFlags(32);
+					intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 					AppUtils.showPushMessage(MainActivityFragment.this, "jallevo.megamillions.db", appSettings, getFragmentManager().findFragmentById(R.id.frame_container).getView(), getCallbacks(), gameList, navList, intent.getExtras().getString("message"), intent.getExtras().getString("message_text"));
                     ReceiverHelper.endMessage();
 				}
@@ -926,7 +924,6 @@ public class MainActivityFragment extends AppCompatActivity implements ActivityC
 					Toast.makeText(this, getString(R.string.extendedCriteriaRestoreNothingSavedMsg), Toast.LENGTH_LONG).show();
 			}
 			else if (v.getId()==R.id.tvExtendedCriteriaClear) {
-				final Context a = this;
 				AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 				alertDialog.setTitle(getResources().getString(R.string.extendedCriteriaClearChoiseAlertTitle));
 				alertDialog.setMessage(getResources().getString(R.string.extendedCriteriaClearChoiseAlertMsg));
@@ -936,7 +933,7 @@ public class MainActivityFragment extends AppCompatActivity implements ActivityC
 					public void onClick(DialogInterface dialog, int which) {
 						AppUtils.clearFilterPanel(getFilterPanel(), appSettings.generation.numbersCount, appSettings.generation.jokersCount);
 						dialog.dismiss();
-						Toast.makeText(a, ((Activity) a).getResources().getString(R.string.extendedCriteriaClearSuccesfulMsg), Toast.LENGTH_LONG).show();
+						Toast.makeText(MainActivityFragment.this, getResources().getString(R.string.extendedCriteriaClearSuccesfulMsg), Toast.LENGTH_LONG).show();
 					}
 				});
 				alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, getResources().getString(R.string.extendedCriteriaClearChoiseAlertChoiseClearAllTitle), new DialogInterface.OnClickListener() {
@@ -946,7 +943,7 @@ public class MainActivityFragment extends AppCompatActivity implements ActivityC
 						prefsEditor.apply();
 						AppUtils.clearFilterPanel(getFilterPanel(), appSettings.generation.numbersCount, appSettings.generation.jokersCount);
 						dialog.dismiss();
-						Toast.makeText(a, ((Activity) a).getResources().getString(R.string.extendedCriteriaClearSuccesfulMsg), Toast.LENGTH_LONG).show();
+						Toast.makeText(MainActivityFragment.this, getResources().getString(R.string.extendedCriteriaClearSuccesfulMsg), Toast.LENGTH_LONG).show();
 					}
 				});
 				alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getResources().getString(R.string.Cancel), new DialogInterface.OnClickListener() {
