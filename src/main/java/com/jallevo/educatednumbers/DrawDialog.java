@@ -90,7 +90,7 @@ public class DrawDialog {
 		views.combinationCheckBox.setVisibility(View.VISIBLE);
 		views.publishCheckBox.setVisibility(View.VISIBLE);
 		views.publishCheckBox.setEnabled(publishEnabled);
-		((DividerView) dialogView.findViewById(R.id.f6)).setVisibility(config.rules.hasJokers ? View.VISIBLE : View.GONE);
+		dialogView.findViewById(R.id.f6).setVisibility(config.rules.hasJokers ? View.VISIBLE : View.GONE);
 	}
 		
 	////Common fill-in-view logic -- start
@@ -264,14 +264,14 @@ public class DrawDialog {
 	//Saves a number selection draw game to local database
 	String saveDraw(Context context, SQLiteDatabase db, final ConnectionChecker lcl, String lottery_draw_ids,
                             String sColumn_id, final List<String> numbers, List<String> jokers,
-                            boolean usePublish, boolean numbers_already_saved, boolean channel,
+                            boolean usePublish, boolean numbers_already_saved, boolean combinationCalc,
                             boolean combinationsCalculate)
 	{
 		String msg 		= null; //output message
 		String drawList	= lottery_draw_ids; //the draw ids followed by the stored values
 
 		// The three flags become the SQL literals 0 or 1 for is_shared, is_sync and
-		// is_combination_calc. The channel flag drives is_combination_calc.
+		// is_combination_calc.
 		String jsShared	= "0";
 		String jsSync 	= "0";
 		String jsComb 	= "0";
@@ -279,7 +279,7 @@ public class DrawDialog {
 			jsShared = "1";
 		if(numbers_already_saved)
 			jsSync = "1";
-		if(channel)
+		if(combinationCalc)
 			jsComb = "1";
 
 		//common timestamp for all db records
@@ -461,7 +461,7 @@ public class DrawDialog {
 					joutr[k] = String.valueOf(jokerVal[k]);
 				}
 
-				// numbers_already_saved and channel are false here, so rows get is_sync 0 and
+				// numbers_already_saved and combinationCalc are false here, so rows get is_sync 0 and
 				// is_combination_calc 0. The result is saveDraw's message: null after a database
 				// error.
 				outputHelper = saveDraw(context, db, lcl, sDraws, sColumn_id, Arrays.asList(out), Arrays.asList(joutr), usePublish, false,
@@ -556,7 +556,7 @@ public class DrawDialog {
 				for(int i = 0;i<itemSet.size();i++)
 				{
 					// Each set gets its own saveDraw transaction. lcl is null, so nothing is sent
-					// to the server, and channel true marks the rows as combination results.
+					// to the server, and combinationCalc true marks the rows as combination results.
 					saveDraw(this.context, db, null, lottery_draw_ids, null, Arrays.asList(itemSet.get(i).split(",")), mval, false, false, true, combinations);
 					cnt = cnt+1;
 				}
@@ -867,9 +867,9 @@ public class DrawDialog {
 		return views;
 	}
 
-	public EditText getNumberInput(int number)
+	public EditText getJokerInput(int number)
 	{
-		// Despite the method name, this returns a joker field; number must be 0 to 5.
+		// number must be 0 to 5.
 		return views.jokerInputs[number];
 	}
 

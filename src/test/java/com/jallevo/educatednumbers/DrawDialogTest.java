@@ -123,7 +123,7 @@ public class DrawDialogTest {
 		save = ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE);
 		jokersOnly.getNameInput().setText("12");
 		assertFalse(save.isEnabled());
-		jokersOnly.getNumberInput(0).setText("9");
+		jokersOnly.getJokerInput(0).setText("9");
 		assertTrue(save.isEnabled());
 	}
 
