@@ -11,15 +11,15 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jallevo.educatednumbers.AppLog;
 import com.jallevo.educatednumbers.AppUtils;
 import com.jallevo.educatednumbers.DataExporter;
 import com.jallevo.educatednumbers.DialogHelper;
+import com.jallevo.educatednumbers.DrawDataImporter;
 import com.jallevo.educatednumbers.DrawDetailsDialog;
+import com.jallevo.educatednumbers.FilterCriteria;
 import com.jallevo.educatednumbers.FilterPanel;
 
 import java.text.MessageFormat;
@@ -29,10 +29,10 @@ import java.text.MessageFormat;
  * enables only the sums query.
  */
 public class ExtendedStatisticsNumsSumsFragment extends Fragment implements View.OnClickListener, View.OnLongClickListener {
-	private com.jallevo.educatednumbers.DrawDataImporter statsAdapter;
-	private com.jallevo.educatednumbers.DrawDataImporter.LoadResult cache;
+	private DrawDataImporter statsAdapter;
+	private DrawDataImporter.LoadResult cache;
 	private View rootView;
-	private com.jallevo.educatednumbers.DrawDataImporter.LoadParams query;
+	private DrawDataImporter.LoadParams query;
 	
 	private void showDrawDetails(View parentView) {
 		// Generate draw data for specific combination
@@ -42,7 +42,7 @@ public class ExtendedStatisticsNumsSumsFragment extends Fragment implements View
 		
 		FilterPanel filterPanel = ((MainActivityFragment)getActivity()).getFilterPanel();
 		DrawDetailsDialog.show(getActivity(), MainActivityFragment.appSettings, holder, parentView.getId(),
-    			AppUtils.readFilterCriteria(filterPanel, new com.jallevo.educatednumbers.FilterCriteria(MainActivityFragment.appSettings), true), filterPanel, null);
+    			AppUtils.readFilterCriteria(filterPanel, new FilterCriteria(MainActivityFragment.appSettings), true), filterPanel, null);
 	}
 	
 	@Override
@@ -56,7 +56,7 @@ public class ExtendedStatisticsNumsSumsFragment extends Fragment implements View
 		
 		// A null result means the importer did not take the click, so the draw details popup is
 		// shown instead. Otherwise the returned params become the query for later clicks.
-		com.jallevo.educatednumbers.DrawDataImporter.LoadParams tmp = com.jallevo.educatednumbers.DrawDataImporter.handleClick(v.getId(), query, statsAdapter, cache);
+		DrawDataImporter.LoadParams tmp = DrawDataImporter.handleClick(v.getId(), query, statsAdapter, cache);
 		if (tmp == null) {
 			showDrawDetails(v);
 		} else {
@@ -66,7 +66,7 @@ public class ExtendedStatisticsNumsSumsFragment extends Fragment implements View
 	
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
-		com.jallevo.educatednumbers.DrawDataImporter.createOptionsMenu(menu, inflater);
+		DrawDataImporter.createOptionsMenu(menu, inflater);
 	}
 		
 	@Override
@@ -102,17 +102,17 @@ public class ExtendedStatisticsNumsSumsFragment extends Fragment implements View
 			});
 		} else {
 			// Hide button to upgrade version.
-			((ImageView)rootView.findViewById(R.id.upgradeButtonSeperator)).setVisibility(View.GONE);
-			((LinearLayout)rootView.findViewById(R.id.upgradeMsgContainer)).setVisibility(View.GONE);
+			rootView.findViewById(R.id.upgradeButtonSeperator).setVisibility(View.GONE);
+			rootView.findViewById(R.id.upgradeMsgContainer).setVisibility(View.GONE);
 		}
 		
-		com.jallevo.educatednumbers.DrawDataImporter.applyLockState(rootView, MainActivityFragment.appSettings.license.lockState, View.GONE);
+		DrawDataImporter.applyLockState(rootView, MainActivityFragment.appSettings.license.lockState, View.GONE);
 
-		statsAdapter = new com.jallevo.educatednumbers.DrawDataImporter(currentActivity);
-		cache = new com.jallevo.educatednumbers.DrawDataImporter.LoadResult();
+		statsAdapter = new DrawDataImporter(currentActivity);
+		cache = new DrawDataImporter.LoadResult();
 
 		// Only sums are loaded here. The first load is unfiltered and ordered by last appearance.
-		query = new com.jallevo.educatednumbers.DrawDataImporter.LoadParams();
+		query = new DrawDataImporter.LoadParams();
 		query.sumsEnabled = true;
 		query.sumsOrderBy = "order by lastAppearDrawID";
 		query.sumsFiltered = false;
@@ -123,10 +123,10 @@ public class ExtendedStatisticsNumsSumsFragment extends Fragment implements View
 		
 		// Runs on the thread pool executor so the load does not wait behind other AsyncTasks
 		// queued on the default serial executor.
-		new com.jallevo.educatednumbers.DrawDataImporter.LoadTask(statsAdapter, query, cache, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, query, null, null);
+		new DrawDataImporter.LoadTask(statsAdapter, query, cache, null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, query, null, null);
 				
-		com.jallevo.educatednumbers.DrawDataImporter.setClickListeners(rootView, this);
-		com.jallevo.educatednumbers.DrawDataImporter.setLongClickListeners(rootView, this);
+		DrawDataImporter.setClickListeners(rootView, this);
+		DrawDataImporter.setLongClickListeners(rootView, this);
 		
 		return rootView;
 		
