@@ -151,7 +151,7 @@ public class InitFragment extends Fragment {
 										"user_draw_id= " + usrDrawID + " and user_draw_column=" + drawColumn +
 										") where user_draw_id= " + usrDrawID + " and user_draw_column=" + drawColumn);
 								// Update publish progress bar.
-								initProgress.progress = Math.round(numbers.getPosition()/(float)count*(float)100);
+								initProgress.progress = Math.round(numbers.getPosition()/(float)count*100);
 								publishProgress(initProgress);  //inform that progress value has changed
 							}
 							numbers.close();
