@@ -594,13 +594,13 @@ public class ResultGridViews {
      */
     static void updateMainLayouts(View view, int count) {
         final int numberOfColumns = 50;
-        final int file2Start = 4;
+        final int firstColumn = 4;
         FrameLayout[] layouts = {(FrameLayout)view.findViewById(ViewIds.sB), (FrameLayout)view.findViewById(ViewIds.tB), (FrameLayout)view.findViewById(ViewIds.uB), (FrameLayout)view.findViewById(ViewIds.vB), (FrameLayout)view.findViewById(ViewIds.wB), (FrameLayout)view.findViewById(ViewIds.DA), (FrameLayout)view.findViewById(ViewIds.EA), (FrameLayout)view.findViewById(ViewIds.FA), (FrameLayout)view.findViewById(ViewIds.GA), (FrameLayout)view.findViewById(ViewIds.HA), (FrameLayout)view.findViewById(ViewIds.IA), (FrameLayout)view.findViewById(ViewIds.JA), (FrameLayout)view.findViewById(ViewIds.KA), (FrameLayout)view.findViewById(ViewIds.LA), (FrameLayout)view.findViewById(ViewIds.MA), (FrameLayout)view.findViewById(ViewIds.NA), (FrameLayout)view.findViewById(ViewIds.OA), (FrameLayout)view.findViewById(ViewIds.PA), (FrameLayout)view.findViewById(ViewIds.QA), (FrameLayout)view.findViewById(ViewIds.RA), (FrameLayout)view.findViewById(ViewIds.SA), (FrameLayout)view.findViewById(ViewIds.TA), (FrameLayout)view.findViewById(ViewIds.UA), (FrameLayout)view.findViewById(ViewIds.VA), (FrameLayout)view.findViewById(ViewIds.WA), (FrameLayout)view.findViewById(ViewIds.XA), (FrameLayout)view.findViewById(ViewIds.YA), (FrameLayout)view.findViewById(ViewIds.ZA), (FrameLayout)view.findViewById(ViewIds.aB), (FrameLayout)view.findViewById(ViewIds.bB), (FrameLayout)view.findViewById(ViewIds.cB), (FrameLayout)view.findViewById(ViewIds.dB), (FrameLayout)view.findViewById(ViewIds.eB), (FrameLayout)view.findViewById(ViewIds.fB), (FrameLayout)view.findViewById(ViewIds.gB), (FrameLayout)view.findViewById(ViewIds.hB), (FrameLayout)view.findViewById(ViewIds.iB), (FrameLayout)view.findViewById(ViewIds.jB), (FrameLayout)view.findViewById(ViewIds.kB), (FrameLayout)view.findViewById(ViewIds.lB), (FrameLayout)view.findViewById(ViewIds.mB), (FrameLayout)view.findViewById(ViewIds.nB), (FrameLayout)view.findViewById(ViewIds.oB), (FrameLayout)view.findViewById(ViewIds.pB), (FrameLayout)view.findViewById(ViewIds.qB), (FrameLayout)view.findViewById(ViewIds.rB)};
-        for (int i = file2Start; i < count-1; i++) {
-            layouts[i-file2Start].setVisibility(View.VISIBLE);
+        for (int i = firstColumn; i < count-1; i++) {
+            layouts[i-firstColumn].setVisibility(View.VISIBLE);
         }
         for (int i = count-1; i < numberOfColumns; i++) {
-            layouts[i-file2Start].setVisibility(View.GONE);
+            layouts[i-firstColumn].setVisibility(View.GONE);
         }
     }
     
@@ -626,13 +626,13 @@ public class ResultGridViews {
      */
     static void updateSideLayouts(View view, int count) {
         final int numberOfColumns = 50;
-        final int file2Start = 5;
+        final int firstColumn = 5;
         FrameLayout[] layouts = {(FrameLayout)view.findViewById(ViewIds.sH), (FrameLayout)view.findViewById(ViewIds.tH), (FrameLayout)view.findViewById(ViewIds.uH), (FrameLayout)view.findViewById(ViewIds.vH), (FrameLayout)view.findViewById(ViewIds.DG), (FrameLayout)view.findViewById(ViewIds.EG), (FrameLayout)view.findViewById(ViewIds.FG), (FrameLayout)view.findViewById(ViewIds.GG), (FrameLayout)view.findViewById(ViewIds.HG), (FrameLayout)view.findViewById(ViewIds.IG), (FrameLayout)view.findViewById(ViewIds.JG), (FrameLayout)view.findViewById(ViewIds.KG), (FrameLayout)view.findViewById(ViewIds.LG), (FrameLayout)view.findViewById(ViewIds.MG), (FrameLayout)view.findViewById(ViewIds.NG), (FrameLayout)view.findViewById(ViewIds.OG), (FrameLayout)view.findViewById(ViewIds.PG), (FrameLayout)view.findViewById(ViewIds.QG), (FrameLayout)view.findViewById(ViewIds.RG), (FrameLayout)view.findViewById(ViewIds.SG), (FrameLayout)view.findViewById(ViewIds.TG), (FrameLayout)view.findViewById(ViewIds.UG), (FrameLayout)view.findViewById(ViewIds.VG), (FrameLayout)view.findViewById(ViewIds.WG), (FrameLayout)view.findViewById(ViewIds.XG), (FrameLayout)view.findViewById(ViewIds.YG), (FrameLayout)view.findViewById(ViewIds.ZG), (FrameLayout)view.findViewById(ViewIds.aH), (FrameLayout)view.findViewById(ViewIds.bH), (FrameLayout)view.findViewById(ViewIds.cH), (FrameLayout)view.findViewById(ViewIds.dH), (FrameLayout)view.findViewById(ViewIds.eH), (FrameLayout)view.findViewById(ViewIds.fH), (FrameLayout)view.findViewById(ViewIds.gH), (FrameLayout)view.findViewById(ViewIds.hH), (FrameLayout)view.findViewById(ViewIds.iH), (FrameLayout)view.findViewById(ViewIds.jH), (FrameLayout)view.findViewById(ViewIds.kH), (FrameLayout)view.findViewById(ViewIds.lH), (FrameLayout)view.findViewById(ViewIds.mH), (FrameLayout)view.findViewById(ViewIds.nH), (FrameLayout)view.findViewById(ViewIds.oH), (FrameLayout)view.findViewById(ViewIds.pH), (FrameLayout)view.findViewById(ViewIds.qH), (FrameLayout)view.findViewById(ViewIds.rH)};
-        for (int i = file2Start; i < count; i++) {
-            layouts[i-file2Start].setVisibility(View.VISIBLE);
+        for (int i = firstColumn; i < count; i++) {
+            layouts[i-firstColumn].setVisibility(View.VISIBLE);
         }
         for (int i = count; i < numberOfColumns; i++) {
-            layouts[i-file2Start].setVisibility(View.GONE);
+            layouts[i-firstColumn].setVisibility(View.GONE);
         }
     }
     
@@ -1030,9 +1030,9 @@ public class ResultGridViews {
             
             // Letter guess and actual cells each come from a set of 50 views; showResult indexes
             // them by the row of result.a.f.
-            letterGuessViews = findMainGrid(view);
+            letterGuessViews = findLetterGuessViews(view);
             
-            letterActualViews = findDetailViews(view);
+            letterActualViews = findLetterActualViews(view);
             wordGuessViews = findWordGuessViews(view);
             wordActualViews = findWordActualViews(view);
             letterRangeText = (TextView)view.findViewById(ViewIds.wH);
@@ -1135,8 +1135,8 @@ public class ResultGridViews {
      * and in pairActualViews refer to the same pair. More than ten throws.
      */
     private DetailViews initPairArrays(DetailViews detail, int numberOfPairs) {
-        TextView[] piecesA = findSummaryViews(view);
-        TextView[] piecesB = findPairViews(view);
+        TextView[] piecesA = findPairGuessViews(view);
+        TextView[] piecesB = findPairActualViews(view);
         detail.pairGuessViews = new TextView[numberOfPairs];
         detail.pairActualViews = new TextView[numberOfPairs];
         for (int i = 0; i < numberOfPairs; i++) {
@@ -1146,13 +1146,13 @@ public class ResultGridViews {
         return detail;
     }
     
-    TextView[] findDetailViews(View view) {
+    TextView[] findLetterActualViews(View view) {
       return new TextView[] {
                 (TextView)view.findViewById(ViewIds.xH), (TextView)view.findViewById(ViewIds.IH), (TextView)view.findViewById(ViewIds.TH), (TextView)view.findViewById(ViewIds.eI), (TextView)view.findViewById(ViewIds.pI), (TextView)view.findViewById(ViewIds.rI), (TextView)view.findViewById(ViewIds.sI), (TextView)view.findViewById(ViewIds.tI), (TextView)view.findViewById(ViewIds.uI), (TextView)view.findViewById(ViewIds.yH), (TextView)view.findViewById(ViewIds.zH), (TextView)view.findViewById(ViewIds.AH), (TextView)view.findViewById(ViewIds.BH), (TextView)view.findViewById(ViewIds.CH), (TextView)view.findViewById(ViewIds.DH), (TextView)view.findViewById(ViewIds.EH), (TextView)view.findViewById(ViewIds.FH), (TextView)view.findViewById(ViewIds.GH), (TextView)view.findViewById(ViewIds.HH), (TextView)view.findViewById(ViewIds.JH), (TextView)view.findViewById(ViewIds.KH), (TextView)view.findViewById(ViewIds.LH), (TextView)view.findViewById(ViewIds.MH), (TextView)view.findViewById(ViewIds.NH), (TextView)view.findViewById(ViewIds.OH), (TextView)view.findViewById(ViewIds.PH), (TextView)view.findViewById(ViewIds.QH), (TextView)view.findViewById(ViewIds.RH), (TextView)view.findViewById(ViewIds.SH), (TextView)view.findViewById(ViewIds.UH), (TextView)view.findViewById(ViewIds.VH), (TextView)view.findViewById(ViewIds.WH), (TextView)view.findViewById(ViewIds.XH), (TextView)view.findViewById(ViewIds.YH), (TextView)view.findViewById(ViewIds.ZH), (TextView)view.findViewById(ViewIds.aI), (TextView)view.findViewById(ViewIds.bI), (TextView)view.findViewById(ViewIds.cI), (TextView)view.findViewById(ViewIds.dI), (TextView)view.findViewById(ViewIds.fI), (TextView)view.findViewById(ViewIds.gI), (TextView)view.findViewById(ViewIds.hI), (TextView)view.findViewById(ViewIds.iI), (TextView)view.findViewById(ViewIds.jI), (TextView)view.findViewById(ViewIds.kI), (TextView)view.findViewById(ViewIds.lI), (TextView)view.findViewById(ViewIds.mI), (TextView)view.findViewById(ViewIds.nI), (TextView)view.findViewById(ViewIds.oI), (TextView)view.findViewById(ViewIds.qI)
         };
     }
     
-    public static TextView[] findMainGrid(View view) {
+    public static TextView[] findLetterGuessViews(View view) {
         return new TextView[] {
             (TextView)view.findViewById(ViewIds.EF), (TextView)view.findViewById(ViewIds.PF), (TextView)view.findViewById(ViewIds.aG), (TextView)view.findViewById(ViewIds.lG), (TextView)view.findViewById(ViewIds.wG), (TextView)view.findViewById(ViewIds.yG), (TextView)view.findViewById(ViewIds.zG), (TextView)view.findViewById(ViewIds.AG), (TextView)view.findViewById(ViewIds.BG), (TextView)view.findViewById(ViewIds.FF), (TextView)view.findViewById(ViewIds.GF), (TextView)view.findViewById(ViewIds.HF), (TextView)view.findViewById(ViewIds.IF), (TextView)view.findViewById(ViewIds.JF), (TextView)view.findViewById(ViewIds.KF), (TextView)view.findViewById(ViewIds.LF), (TextView)view.findViewById(ViewIds.MF), (TextView)view.findViewById(ViewIds.NF), (TextView)view.findViewById(ViewIds.OF), (TextView)view.findViewById(ViewIds.QF), (TextView)view.findViewById(ViewIds.RF), (TextView)view.findViewById(ViewIds.SF), (TextView)view.findViewById(ViewIds.TF), (TextView)view.findViewById(ViewIds.UF), (TextView)view.findViewById(ViewIds.VF), (TextView)view.findViewById(ViewIds.WF), (TextView)view.findViewById(ViewIds.XF), (TextView)view.findViewById(ViewIds.YF), (TextView)view.findViewById(ViewIds.ZF), (TextView)view.findViewById(ViewIds.bG), (TextView)view.findViewById(ViewIds.cG), (TextView)view.findViewById(ViewIds.dG), (TextView)view.findViewById(ViewIds.eG), (TextView)view.findViewById(ViewIds.fG), (TextView)view.findViewById(ViewIds.gG), (TextView)view.findViewById(ViewIds.hG), (TextView)view.findViewById(ViewIds.iG), (TextView)view.findViewById(ViewIds.jG), (TextView)view.findViewById(ViewIds.kG), (TextView)view.findViewById(ViewIds.mG), (TextView)view.findViewById(ViewIds.nG), (TextView)view.findViewById(ViewIds.oG), (TextView)view.findViewById(ViewIds.pG), (TextView)view.findViewById(ViewIds.qG), (TextView)view.findViewById(ViewIds.rG), (TextView)view.findViewById(ViewIds.sG), (TextView)view.findViewById(ViewIds.tG), (TextView)view.findViewById(ViewIds.uG), (TextView)view.findViewById(ViewIds.vG), (TextView)view.findViewById(ViewIds.xG)
         };
@@ -1257,15 +1257,16 @@ public class ResultGridViews {
     }
     
     /**
-     * Ten pair guess cells. Element i belongs to pair i and goes with element i of findPairViews.
+     * Ten pair guess cells. Element i belongs to pair i and goes with element i of
+     * findPairActualViews.
      */
-    public static TextView[] findSummaryViews(View view) {
+    public static TextView[] findPairGuessViews(View view) {
         return new TextView[] {
             (TextView)view.findViewById(ViewIds.Jy), (TextView)view.findViewById(ViewIds.Ly), (TextView)view.findViewById(ViewIds.My), (TextView)view.findViewById(ViewIds.Ny), (TextView)view.findViewById(ViewIds.Oy), (TextView)view.findViewById(ViewIds.Py), (TextView)view.findViewById(ViewIds.Qy), (TextView)view.findViewById(ViewIds.Ry), (TextView)view.findViewById(ViewIds.Sy), (TextView)view.findViewById(ViewIds.Ky)
         };
     }
     
-    static TextView[] findPairViews(View view) {
+    static TextView[] findPairActualViews(View view) {
         return new TextView[] {
             (TextView)view.findViewById(ViewIds.ez), (TextView)view.findViewById(ViewIds.gz), (TextView)view.findViewById(ViewIds.hz), (TextView)view.findViewById(ViewIds.iz), (TextView)view.findViewById(ViewIds.jz), (TextView)view.findViewById(ViewIds.kz), (TextView)view.findViewById(ViewIds.lz), (TextView)view.findViewById(ViewIds.mz), (TextView)view.findViewById(ViewIds.nz), (TextView)view.findViewById(ViewIds.fz)
         };
@@ -2032,9 +2033,7 @@ public class ResultGridViews {
                 arrayR += divide + String.valueOf(list[i].b);
                 arrayR += divide + String.valueOf(list[i].d);
             }
-            String include;
-            include = first;
-            arrayR += divide + include;
+            arrayR += divide + first;
             arrayR += divide + missing;
             arrayR += divide + exact;
             arrayR += divide + amount;
