@@ -293,13 +293,13 @@ public class DrawDialog {
 		db.beginTransaction();
 		
 		String col_id = "user_draw_column";
-		// Both branches set msg, so only a database error returns null. saveAndAnnounce reads null
-		// as failure.
+		// A new column and an overwrite report the same message, so only a database error returns
+		// null. saveAndAnnounce reads null as failure.
+		msg=MessageFormat.format(this.context.getResources().getString(StringIds.i0), 
+				lottery_draw_ids);
 		if(sColumn_id==null || sColumn_id.length()==0)
 		{
 			//the column number is not provided, so generate a new one now
-			msg=MessageFormat.format(this.context.getResources().getString(StringIds.i0), 
-					lottery_draw_ids);
 
 			//get the nextColumnIndex
 			Cursor resultSet3 = db.rawQuery("select ifnull(max("+col_id+"),0)+1 nextColumnID from userarchivenumbers where "+ "user_draw_id"+"="+lottery_draw_ids+";",null);
@@ -311,8 +311,6 @@ public class DrawDialog {
 		}
 		else //column already stored, so must overwrite them with the new selection picked by user
 		{
-			msg=MessageFormat.format(this.context.getResources().getString(StringIds.i0), 
-					lottery_draw_ids);
 			//delete the joker numbers first
 			db.execSQL("DELETE from userarchivejokers where "+"user_draw_id"+"="+lottery_draw_ids+
 					" and "+col_id+"="+sColumn_id+";");
